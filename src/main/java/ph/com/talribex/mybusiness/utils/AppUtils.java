@@ -30,7 +30,7 @@ public class AppUtils {
             json = "https://updates.example/force-update.json";
         }
 
-        return json;
+        return System.getProperty("mybusiness.forceupdate.url", json);
     }
 
     public static boolean isVersionUpdated(Context ct, String currVersionString) {

@@ -132,6 +132,11 @@ public final class UsagePercentAlert_Table extends ModelAdapter<UsagePercentAler
   }
 
   @Override
+  public final void bindToDeleteStatement(DatabaseStatement sqLiteStatement, UsagePercentAlert model) {
+    sqLiteStatement.bindLong(1, model.getId());
+  }
+
+  @Override
   public final void bindToInsertValues(ContentValues values, UsagePercentAlert model) {
     values.put("`percent`", model.getPercent());
     int tmp = (model.isEnabled()) ? 1 : 0;

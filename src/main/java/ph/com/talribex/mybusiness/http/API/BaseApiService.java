@@ -25,8 +25,8 @@ public abstract class BaseApiService {
     public static final String FORCE_UPDATE_PROD = "https://updates.example/force-update.json";
 
     /**
-     * Fixed once at class load from baseURL(), which returns PROD_PROXY. Pointing the app
-     * elsewhere means changing baseURL().
+     * Fixed once at class load from baseURL(): the system property mybusiness.base.url, else
+     * PROD_PROXY.
      */
     public static final String BASE_URL = baseURL();
     public static final boolean ENABLE_DUMMY = enableDummy();
@@ -38,7 +38,7 @@ public abstract class BaseApiService {
     private static final boolean DUMMY = false;
 
     public static String baseURL() {
-        return PROD_PROXY;
+        return System.getProperty("mybusiness.base.url", PROD_PROXY);
     }
 
     private static boolean enableDummy() {
