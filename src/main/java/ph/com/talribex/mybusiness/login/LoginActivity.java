@@ -7,6 +7,7 @@ import android.os.Vibrator;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
+import butterknife.ButterKnife;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 import ph.com.talribex.mybusiness.R;
@@ -34,6 +35,7 @@ public class LoginActivity extends AppCompatActivity implements PinFragment.PinS
         super.onCreate(savedInstanceState);
         Log.i(TAG, "onCreate");
         setContentView(R.layout.activity_login);
+        ButterKnife.bind(this);
 
         presenter = new LoginPresenter(getApplicationContext());
         presenter.attachView(this);

@@ -104,7 +104,7 @@ public class PrepaidSubscriptionItemView extends LinearLayout
       // "1.5GB". The quota unit is appended after the formatted phrase, and the whole string is
       // then wrapped in the bullet format.
       String left = dataUsageData.getRemaining() +  dataUsageData.getRemainingUOM();
-      String out = dataUsageData.getQuota() ;
+      String out = String.valueOf(dataUsageData.getQuota());
       String sub = getResources().getString(R.string.bullet_x,
           getResources().getString(R.string.x_left_out_of_x, left, out) + dataUsageData.getQuotaUOM());
 

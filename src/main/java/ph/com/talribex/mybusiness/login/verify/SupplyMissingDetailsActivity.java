@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
@@ -71,37 +71,37 @@ public class SupplyMissingDetailsActivity extends MvpActivity<SupplyMissingDetai
     private static final int REQUEST_EXHAUST = 100;
     private static final int REQUEST_EXHAUST_ALL = 101;
 
-    @Bind(R.id.et_email)
+    @BindView(R.id.et_email)
     EditText etEmail;
 
-    @Bind(R.id.et_mobile)
+    @BindView(R.id.et_mobile)
     EditText etMobile;
 
-    @Bind(R.id.imgbtn_back)
+    @BindView(R.id.imgbtn_back)
     ImageButton imgbtnBack;
 
-    @Bind(R.id.pbtn_submit)
+    @BindView(R.id.pbtn_submit)
     PrimaryButton pbtnSubmit;
 
-    @Bind(R.id.rl_email_field_container)
+    @BindView(R.id.rl_email_field_container)
     RelativeLayout rlEmailFieldContainer;
 
-    @Bind(R.id.rl_mobile_field_container)
+    @BindView(R.id.rl_mobile_field_container)
     RelativeLayout rlMobileFieldContainer;
 
-    @Bind(R.id.img_email_clear)
+    @BindView(R.id.img_email_clear)
     ImageView imgEmailClear;
 
-    @Bind(R.id.img_mobile_clear)
+    @BindView(R.id.img_mobile_clear)
     ImageView imgMobileClear;
 
-    @Bind(R.id.txt_label)
+    @BindView(R.id.txt_label)
     TextView txtLabel;
 
-    @Bind(R.id.txt_spiel)
+    @BindView(R.id.txt_spiel)
     TextView txtSpiel;
 
-    @Bind(R.id.txt_skip)
+    @BindView(R.id.txt_skip)
     TextView txtSkip;
 
     private Field field;

@@ -75,7 +75,7 @@ public class VerifySuccessActivity extends AppCompatActivity {
                                 // verified.
                                 LandingFragment.setNeedsRefresh(true);
                                 Intent intent = new Intent(VerifySuccessActivity.this, LandingActivity.class);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 finish();
                             } else {

@@ -62,6 +62,14 @@ public class InstructionsAdapter extends PagerAdapter {
 
     }
 
+    /**
+     * Same pages with the given three icons in place of the vendor's.
+     */
+    protected InstructionsAdapter(Context context, int[] instructionsIcons) {
+        this("", context);
+        this.instructionsIcons = instructionsIcons;
+    }
+
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) mContext
