@@ -21,7 +21,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ph.com.talribex.mybusiness.R;
@@ -41,65 +41,65 @@ import ph.com.talribex.mybusiness.utils.TextUtils;
  */
 public class AccountDetailsPrepaidFragment extends Fragment
         implements AccountDetailsPrepaidFragmentPresenter.View, KYCConsentView.ConsentAction {
-    @Bind(R.id.tvKycPrepaidNumber)
+    @BindView(R.id.tvKycPrepaidNumber)
     TextView tvKycPrepaidNumber;
-    @Bind(R.id.tvKycEmailAddress)
+    @BindView(R.id.tvKycEmailAddress)
     TextView tvKycEmailAddress;
-    @Bind(R.id.tvKycBusinessName)
+    @BindView(R.id.tvKycBusinessName)
     TextView tvKycBusinessName;
 
-    @Bind(R.id.tvKycDepartments)
+    @BindView(R.id.tvKycDepartments)
     TextView tvKycDepartments;
-    @Bind(R.id.tvKycNoOfEmployees)
+    @BindView(R.id.tvKycNoOfEmployees)
     TextView tvKycNoOfEmployees;
-    @Bind(R.id.tvKycIndustry)
+    @BindView(R.id.tvKycIndustry)
     TextView tvKycIndustry;
 
-    @Bind(R.id.tvMsisdnStatus)
+    @BindView(R.id.tvMsisdnStatus)
     TextView tvMsisdnStatus;
-    @Bind(R.id.btnNext)
+    @BindView(R.id.btnNext)
     Button btnNext;
-    @Bind(R.id.kycConsentView)
+    @BindView(R.id.kycConsentView)
     KYCConsentView kycConsentView;
-    @Bind(R.id.llKYCConsent)
+    @BindView(R.id.llKYCConsent)
     LinearLayout llKYCConsent;
-    @Bind(R.id.tvPrepaidNumber)
+    @BindView(R.id.tvPrepaidNumber)
     TextView tvPrepaidNumber;
-    @Bind(R.id.btnManipulateProfile)
+    @BindView(R.id.btnManipulateProfile)
     Button btnManipulateProfile;
 
-    @Bind(R.id.tvKycFullname)
+    @BindView(R.id.tvKycFullname)
     TextView tvKycFullname;
-    @Bind(R.id.tvKycBusiness)
+    @BindView(R.id.tvKycBusiness)
     TextView tvKycBusiness;
-    @Bind(R.id.tvKycPersonal)
+    @BindView(R.id.tvKycPersonal)
     TextView tvKycPersonal;
 
-    @Bind(R.id.tvKycBusinessAddress)
+    @BindView(R.id.tvKycBusinessAddress)
     TextView tvKycBusinessAddress;
-    @Bind(R.id.tvKycPositionCompany)
+    @BindView(R.id.tvKycPositionCompany)
     TextView tvKycPositionCompany;
 
-    @Bind(R.id.llTab)
+    @BindView(R.id.llTab)
     LinearLayout llTab;
-    @Bind(R.id.llPersonalInfo)
+    @BindView(R.id.llPersonalInfo)
     LinearLayout llPersonalInfo;
-    @Bind(R.id.llBusinessInfo)
+    @BindView(R.id.llBusinessInfo)
     LinearLayout llBusinessInfo;
-    @Bind(R.id.tvKYCNickname)
+    @BindView(R.id.tvKYCNickname)
     TextView tvKYCNickname;
-    @Bind(R.id.tvKYCLandline)
+    @BindView(R.id.tvKYCLandline)
     TextView tvKYCLandline;
-    @Bind(R.id.tvKYCStatus)
+    @BindView(R.id.tvKYCStatus)
     TextView tvKYCStatus;
-    @Bind(R.id.llItem1)
+    @BindView(R.id.llItem1)
     LinearLayout llItem1;
-    @Bind(R.id.llItem2)
+    @BindView(R.id.llItem2)
     LinearLayout llItem2;
 
-    @Bind(R.id.llMyProfile)
+    @BindView(R.id.llMyProfile)
     LinearLayout llMyProfile;
-    @Bind(R.id.llMyProfileStatus)
+    @BindView(R.id.llMyProfileStatus)
     LinearLayout llMyProfileStatus;
 
     FragmentManager fm;
@@ -109,7 +109,7 @@ public class AccountDetailsPrepaidFragment extends Fragment
     private final String SPACE = " ";
     private final String COMMA = ",";
     private final String DOT = ".";
-    @Bind(R.id.llFooter)
+    @BindView(R.id.llFooter)
     LinearLayout llFooter;
 
     public static AccountDetailsPrepaidFragment newInstance(String param1, String param2) {

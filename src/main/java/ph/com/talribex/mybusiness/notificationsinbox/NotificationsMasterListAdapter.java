@@ -96,7 +96,7 @@ public class NotificationsMasterListAdapter extends RecyclerSwipeAdapter<Notific
         holder.tvTimeAgo.setText(notificationsInboxMasterList.get(position).getTimeAgo());
 
         // Lets the item manager track open or closed state by position.
-        mItemManger.bind(holder.itemView, position);
+        mItemManger.bindView(holder.itemView, position);
     }
 
     @Override

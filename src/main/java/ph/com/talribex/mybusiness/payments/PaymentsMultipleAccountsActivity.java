@@ -142,7 +142,7 @@ public class PaymentsMultipleAccountsActivity extends AppCompatActivity implemen
         String tempAlloc = String.valueOf(mPromoData.getAlloc());
         tempAlloc = tempAlloc + "";
         try {
-            alloc = mPromoData.getAlloc() + mPromoData.getFreeAlloc();
+            alloc = mPromoData.getAlloc().add(mPromoData.getFreeAlloc()).intValue();
             tempAlloc = alloc + "";
         } catch (Exception e) {
             e.fillInStackTrace();

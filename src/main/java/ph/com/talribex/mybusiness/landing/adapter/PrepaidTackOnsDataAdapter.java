@@ -124,7 +124,7 @@ public class PrepaidTackOnsDataAdapter extends RecyclerView.Adapter<PrepaidTackO
         // added. Both values are saved before the listener is told.
         holder.btnShareAPromo.setOnClickListener(v -> {
             AccessTokenPrefs.savePaymentAmount(values.get(position).getPrice().longValue());
-            long totalAmount = values.get(position).getPrice().longValue() + AccessTokenPrefs.getConvenienceFee();
+            float totalAmount = values.get(position).getPrice().longValue() + AccessTokenPrefs.getConvenienceFee();
             AccessTokenPrefs.savePaymentTotalAmount(totalAmount);
             promoListener.onPromoSelected(values.get(position));
         });

@@ -179,7 +179,7 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
     @BindView(R.id.greet_am_header)
     LinearLayout mGreetingsGroupHeader;
     @BindView(R.id.catalog_group_header)
-    LinearLayout mNofiGroup;
+    RelativeLayout mNofiGroup;
     @BindView(R.id.iv_arrow_announcements)
     ImageButton iv_arrow_announcements;
     @BindView(R.id.iv_arrow_modem_branches)

@@ -1,0 +1,63 @@
+// Stand-in for the Adyen Checkout SDK, written for this project: no real payment is made.
+package com.adyen.checkout.core.card;
+
+/**
+ * The card as the shopper typed it, before encryption.
+ */
+public final class Card {
+
+    private final String number;
+    private final int expiryMonth;
+    private final int expiryYear;
+    private final String securityCode;
+
+    private Card(Builder builder) {
+        number = builder.number;
+        expiryMonth = builder.expiryMonth;
+        expiryYear = builder.expiryYear;
+        securityCode = builder.securityCode;
+    }
+
+    String getNumber() {
+        return number;
+    }
+
+    int getExpiryMonth() {
+        return expiryMonth;
+    }
+
+    int getExpiryYear() {
+        return expiryYear;
+    }
+
+    String getSecurityCode() {
+        return securityCode;
+    }
+
+    public static final class Builder {
+        private String number;
+        private int expiryMonth;
+        private int expiryYear;
+        private String securityCode;
+
+        public Builder setNumber(String number) {
+            this.number = number;
+            return this;
+        }
+
+        public Builder setExpiryDate(int expiryMonth, int expiryYear) {
+            this.expiryMonth = expiryMonth;
+            this.expiryYear = expiryYear;
+            return this;
+        }
+
+        public Builder setSecurityCode(String securityCode) {
+            this.securityCode = securityCode;
+            return this;
+        }
+
+        public Card build() {
+            return new Card(this);
+        }
+    }
+}

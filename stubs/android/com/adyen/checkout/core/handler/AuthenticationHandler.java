@@ -1,0 +1,9 @@
+// Stand-in for the Adyen Checkout SDK, written for this project: no real payment is made.
+package com.adyen.checkout.core.handler;
+
+import com.adyen.checkout.core.AuthenticationDetails;
+
+public interface AuthenticationHandler {
+
+    void onAuthenticationDetailsRequired(AuthenticationDetails authenticationDetails);
+}
