@@ -156,6 +156,18 @@ public final class BackendServer {
         return server;
     }
 
+    /**
+     * Starts in-process for the app and points the app's settings at it. The app fixes its base URL once per
+     * process, so a later start in the same JVM takes the port that the setting already names.
+     */
+    public static BackendServer startForApp() throws IOException {
+        String earlier = System.getProperty("mybusiness.base.url", "");
+        BackendServer server = start(earlier.startsWith("http://127.0.0.1:") ? java.net.URI.create(earlier).getPort() : 0);
+        System.setProperty("mybusiness.base.url", server.url());
+        System.setProperty("mybusiness.forceupdate.url", server.forceUpdateUrl());
+        return server;
+    }
+
     /** Base URL for mybusiness.base.url, ending in "/". */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX;

@@ -47,8 +47,7 @@ public class AppStartTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("mybusiness.base.url", server.url());
+        server = BackendServer.startForApp();
     }
 
     @After

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.net.URI;
 import java.time.Instant;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -52,15 +51,7 @@ public class BackendApiTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        // BASE_URL is fixed when BaseApiService first loads: reuse the port an earlier test pointed it at.
-        String earlier = System.getProperty("mybusiness.base.url", "");
-        int port = earlier.startsWith("http://127.0.0.1:") ? URI.create(earlier).getPort() : 0;
-        try {
-            server = BackendServer.start(port);
-        } catch (IOException busy) {
-            server = BackendServer.start(0);
-        }
-        System.setProperty("mybusiness.base.url", server.url());
+        server = BackendServer.startForApp();
     }
 
     @AfterClass
