@@ -5,14 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -30,7 +27,6 @@ import mybusiness.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start runner: plays the device's launcher and nothing more. It starts the backend stand-in on loopback,
@@ -47,7 +43,7 @@ public class AppStartTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = BackendServer.startForApp();
+        server = AppRun.backend();
     }
 
     @After
@@ -68,8 +64,8 @@ public class AppStartTest {
         }
         List<String> screens = new ArrayList<>();
         while (cls != null && screens.size() < MAX_SCREENS) {
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            Intent next = waitForNextActivity(activity);
+            Activity activity = AppRun.launch(cls, intent);
+            Intent next = AppRun.next(activity);
             show(activity, screens.size());
             screens.add(cls.getSimpleName());
             intent = next;
@@ -78,16 +74,6 @@ public class AppStartTest {
         System.out.println("START: screens " + screens);
         assertEquals("SplashScreenActivity", screens.get(0));
         assertEquals("the splash routes to another screen", true, screens.size() > 1);
-    }
-
-    private static Intent waitForNextActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(20);
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -102,8 +88,7 @@ public class AppStartTest {
 
     private static void show(Activity activity, int index) throws Exception {
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
+        List<String> texts = AppRun.texts(activity);
         System.out.println("SCREEN " + index + ": " + activity.getClass().getName());
         for (String text : texts) System.out.println("  | " + text);
         if (System.getProperty("os.arch").contains("64") && !System.getProperty("os.arch").startsWith("aarch")
@@ -115,17 +100,6 @@ public class AppStartTest {
             try (FileOutputStream out = new FileOutputStream(new File(dir, index + "-" + activity.getClass().getSimpleName() + ".png"))) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
         }
     }
 
