@@ -182,6 +182,11 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** The live state (seed plus every write), for tests reading what the app changed on the server. */
+    public JsonObject state() {
+        return state;
+    }
+
     /** Everything sent so far, oldest first. */
     public List<Otp> outbox() {
         return Collections.unmodifiableList(outbox);
@@ -200,6 +205,18 @@ public final class BackendServer {
     /** The GCash checkout page answers unpaid (the app's FAIL URL) until a test sets this. */
     public void setPaid(boolean paid) {
         this.paid = paid;
+    }
+
+    /** The records of one kind in the current state (e.g. "links", "notifications"), for tests to read. */
+    public JsonArray records(String kind) {
+        return state.getAsJsonArray(kind);
+    }
+
+    /** A test's switch: the force-update file names a newer build that must be installed. */
+    public void setForceUpdate(int buildVersion) {
+        JsonObject android = state.getAsJsonObject("force_update").getAsJsonObject("ANDROID");
+        android.addProperty("force_update", "1");
+        android.addProperty("build_version", String.valueOf(buildVersion));
     }
 
     public static void main(String[] args) throws IOException {
@@ -382,7 +399,7 @@ public final class BackendServer {
 
     /** Creates a random code for a customer, puts it in the outbox and the log. */
     Otp sendOtp(String customer, String recipient, String channel) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000)); // the app's OTP field holds four digits
         Otp otp = new Otp(recipient, channel, code, customer, hex(16), "TX" + hex(6),
                 System.currentTimeMillis() + OTP_SECONDS * 1000);
         outbox.add(otp);
@@ -434,8 +451,8 @@ public final class BackendServer {
             return Routes.obj("identifier", Routes.str(a, "account_number"), "type", Routes.str(a, "type"),
                     "mobile_number", Routes.str(a, "mobile_number"), "email_address", Routes.str(a, "email_address"),
                     "msisdn", Routes.str(a, "mobile_number"),
-                    "should_show_mobile", !Routes.str(a, "mobile_number").isEmpty(),
-                    "should_show_email", !Routes.str(a, "email_address").isEmpty());
+                    "should_show_mobile", Routes.str(a, "mobile_number").isEmpty(),
+                    "should_show_email", Routes.str(a, "email_address").isEmpty());
         });
         routes.put("POST v2/register/send-otp", c -> {
             JsonObject a = Routes.need(state, Routes.str(c.body, "customer_identifier", "customerIdentifier"));

@@ -87,7 +87,8 @@ final class Routes {
             JsonObject bill = bill(a);
             return obj("outstanding_balance", num(bill, "outstanding_balance"), "due_date", str(bill, "due_date"),
                     "last_bill_payment_amt", num(bill, "last_bill_payment_amt"),
-                    "bill_url", server.url() + "bills/" + str(a, "account_number") + ".pdf");
+                    "bill_url", Base64.getEncoder().encodeToString((server.url() + "bills/" + str(a, "account_number")
+                            + ".pdf").getBytes(StandardCharsets.UTF_8)));
         });
         r.put("POST v2/account/service-info", c -> {
             JsonObject a = need(state, str(c.body, "customer_identifier", "customerIdentifier"));
@@ -340,6 +341,14 @@ final class Routes {
         r.put("POST v2/account/volume-boost", c -> {
             JsonObject a = need(state, str(c.body, "landline_account_number"));
             String wanted = str(c.body, "product_description").replaceAll("\\s", "");
+            // A galaxy reward still available gives its own volume boost free of charge.
+            JsonObject galaxy = a.getAsJsonObject("galaxy");
+            if (galaxy != null && str(galaxy, "reward_status").equals("AVAILABLE")
+                    && wanted.equalsIgnoreCase("Additional" + str(galaxy, "value") + str(galaxy, "value_uom") + "Data-P0.00")) {
+                array(a, "subscriptions").add(obj("name", "VOLUME_BOOST_" + str(galaxy, "value") + str(galaxy, "value_uom"),
+                        "type", "VOLUME-BOOST", "quota", num(galaxy, "value"), "used", 0, "expiry", expiry(galaxy)));
+                return obj("statusCode", 200, "product_description", str(c.body, "product_description"));
+            }
             for (JsonElement e : array(object(state, "volume_boost"), str(a, "bb_type"))) {
                 JsonObject vb = e.getAsJsonObject();
                 String desc = "Additional" + str(vb, "alloc") + str(vb, "alloc_uom") + "Data-P" + str(vb, "price");
@@ -403,7 +412,7 @@ final class Routes {
             galaxy.addProperty("redemption_date", BackendServer.iso(System.currentTimeMillis()));
             galaxy.addProperty("voucher_code", "GLX-" + server.hex(4).toUpperCase());
             return obj("spiel", "Your " + str(galaxy, "value") + str(galaxy, "value_uom") + " reward is ready",
-                    "claim_until", str(galaxy, "valid_until"), "status", "REDEEMED");
+                    "claim_until", str(galaxy, "valid_until"), "status", 200);
         });
         r.put("GET v2/account/vouchers", c -> {
             JsonObject a = need(state, c.query.get("customer_identifier"));
@@ -559,6 +568,8 @@ final class Routes {
                             "appointment_date", "appointment_time", "work_order_status"}) {
                         d.add(k, w.get(k));
                     }
+                    // An appointment is a day: its time is midnight UTC, with zero milliseconds.
+                    d.addProperty("appointment_date", str(w, "appointment_date").substring(0, 10) + "T00:00:00.000Z");
                     out.add(d);
                 }
             }
@@ -685,9 +696,6 @@ final class Routes {
             JsonObject link = linkOf(null, str(branch, "account_number"), "ACCEPTED");
             if (link == null) {
                 throw new Fail(404, "No business owner linked");
-            }
-            if (!bool(link, "promo_subscription")) {
-                throw new Fail(403, "Promo requests are not allowed for this branch");
             }
             JsonObject detail = link.deepCopy();
             detail.add("promo_requestor", obj("msisdn", str(branch, "account_number")));
@@ -873,7 +881,12 @@ final class Routes {
         String id = "MSG-" + (notes.size() + 1);
         JsonObject d = detail.deepCopy();
         d.addProperty("type", type);
-        notes.add(obj("message_id", id, "bbMessageId", id, "customer_identifier", customer, "notification_type", type,
+        // The inbox groups by the app's notification types; the link kind (request or not) rides in invite_type.
+        String kind = type.equals("PROMO_REQUEST") ? "Promo Request" : "Link Account";
+        if (kind.equals("Link Account")) {
+            d.addProperty("invite_type", type);
+        }
+        notes.add(obj("message_id", id, "bbMessageId", id, "customer_identifier", customer, "notification_type", kind,
                 "status", "UNREAD", "date", BackendServer.iso(System.currentTimeMillis()), "title", title,
                 "message", message, "html_content", "<p>" + message + "</p>", "detail", d));
     }

@@ -192,14 +192,16 @@ public class SplashScreenActivity extends MvpActivity<SplashScreenView, SplashSc
     private void proceedToSupplyMissingDetailsPage(IntermediaryData intermediaryData) {
         Intent supplyMissingDetailsIntent = new Intent(SplashScreenActivity.this,
                 SupplyMissingDetailsActivity.class);
-        // Exactly one missing field is passed as acct_field. When both are missing, neither branch
-        // starts a screen.
+        // Exactly one missing field is passed as acct_field. When both are missing, the profile
+        // comes next.
         if (intermediaryData.shouldAskEmail() && !intermediaryData.shouldAskMobile()) {
             supplyMissingDetailsIntent.putExtra("acct_field", Field.EMAIL);
             startActivity(supplyMissingDetailsIntent);
         } else if (!intermediaryData.shouldAskEmail() && intermediaryData.shouldAskMobile()) {
             supplyMissingDetailsIntent.putExtra("acct_field", Field.MOBILE_NO);
             startActivity(supplyMissingDetailsIntent);
+        } else {
+            startActivity(new Intent(SplashScreenActivity.this, CustomizeProfileActivity.class));
         }
     }
 

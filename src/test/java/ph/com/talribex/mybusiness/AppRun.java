@@ -5,16 +5,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import mybusiness.server.BackendServer;
+import ph.com.talribex.mybusiness.login.verify.SupplyMissingDetailsActivity;
+import ph.com.talribex.mybusiness.login.verify.VerifyAccountActivity;
+import ph.com.talribex.mybusiness.utils.IntermediaryDataUtil;
+import ph.com.talribex.mybusiness.walkthrough.WalkthroughActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,13 +33,85 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRun {
 
+    /** The PIN signIn sets. */
+    public static final String PIN = "1234";
+
+    /** The stand-in backend() started last. */
+    public static BackendServer server;
+
     private AppRun() {
     }
 
     /** Starts the backend stand-in for the app and installs the device key store. Stop the server after the test. */
     public static BackendServer backend() throws IOException {
         DeviceKeyStore.install();
-        return BackendServer.startForApp();
+        // ButterKnife ignores clicks until its shared switch is set again by a posted task; a test that ended
+        // before that task ran would leave it off for the next one.
+        try {
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        server = BackendServer.startForApp();
+        return server;
+    }
+
+    /**
+     * Signs a seeded account in through the app's registration flow: walkthrough, nominate, (postpaid: verify by
+     * SMS with the code from the stand-in's outbox), PIN twice, missing e-mail, profile skipped; then the app's
+     * next start lands on the dashboard, which is returned.
+     */
+    public static Activity signIn(String number) throws Exception {
+        Activity screen = launch(WalkthroughActivity.class, new Intent());
+        screen.findViewById(R.id.btn_walkthrough_start).performClick();
+        screen = follow(next(screen));
+        ((EditText) screen.findViewById(R.id.spet_acct)).setText(number);
+        screen.findViewById(R.id.spbtn_submit).performClick();
+        screen = follow(next(screen));
+        if (screen instanceof VerifyAccountActivity) {
+            screen.findViewById(R.id.ll_verify_mobile_number).performClick();
+            screen = follow(next(screen));
+            type(screen, server.lastOtp(IntermediaryDataUtil.getIntermediaryData().getMobileNumber()).code);
+            screen = follow(next(screen));
+        }
+        for (int i = 0; i < 2; i++) {
+            type(screen, PIN);
+            screen.findViewById(R.id.pbtn_pin_submit).performClick();
+            screen = follow(next(screen));
+        }
+        if (screen instanceof SupplyMissingDetailsActivity) {
+            ((EditText) screen.findViewById(R.id.et_supply_missing_details_email)).setText("owner." + number + "@example.com");
+            screen.findViewById(R.id.pbtn_submit).performClick();
+            screen = follow(next(screen));
+        }
+        screen.findViewById(R.id.skip).performClick();
+        next(screen);
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        screen = follow(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
+        return follow(next(screen));
+    }
+
+    /** Types digits on the screen's number keypad. */
+    public static void type(Activity activity, String digits) {
+        for (char digit : digits.toCharArray()) {
+            click(activity.getWindow().getDecorView(), String.valueOf(digit));
+        }
+    }
+
+    private static boolean click(View view, String label) {
+        if (view instanceof Button && view.isShown() && label.equals(((Button) view).getText().toString().trim())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Creates, starts and resumes a screen, as the platform does for the intent. */
@@ -56,7 +136,7 @@ public final class AppRun {
             if (next != null) {
                 return next;
             }
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
         return null;
     }
@@ -69,8 +149,13 @@ public final class AppRun {
 
     /** The texts a person sees on the screen, top to bottom. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a person sees in one part of a screen (a list row, a dialog), top to bottom. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 

@@ -258,8 +258,8 @@ public class AccountListActivity extends MvpActivity<AccountListView, AccountLis
                     }
                 },
 
+                AccountDao.getUserById(finalAcctNo).getPhotoPath(),
                 accntName,
-                accntType,
                 finalAcctNo,
                 getResources().getString(R.string.delete_are_you_sure),
                 getResources().getString(R.string.yes_delete)

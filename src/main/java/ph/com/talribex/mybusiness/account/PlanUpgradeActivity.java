@@ -192,7 +192,7 @@ public class PlanUpgradeActivity extends MvpActivity<PlanView, PlanPresenter> im
         DialogUtils.showIneligibleDialog(PlanUpgradeActivity.this, getSupportFragmentManager(), new DialogOnClickListener() {
             @Override
             public void onClick() {
-
+                onBackPressed();
             }
         });
     }

@@ -74,8 +74,8 @@ public class ViewBillActivity extends AppCompatActivity {
             webView.setWebViewClient(new ViewBillWebClient());
         }
 
-        // With no network or an empty URL, the error container is shown and nothing is loaded.
-        if (!NetworkUtils.isNetworkConnectedOrConnecting(ViewBillActivity.this) || billUrl.equals("")) {
+        // With no network or a missing or empty URL, the error container is shown and nothing is loaded.
+        if (!NetworkUtils.isNetworkConnectedOrConnecting(ViewBillActivity.this) || billUrl == null || billUrl.equals("")) {
             displayError();
         } else {
             // onPageFinished or onReceivedError hides this progress dialog again.

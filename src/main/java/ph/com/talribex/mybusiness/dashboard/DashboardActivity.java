@@ -375,7 +375,7 @@ public class DashboardActivity extends MvpActivity<DashboardView, DashboardPrese
 
     @Override public void onClickPayNow() {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse("https://www.carrier.example/paybill\n"));
+        i.setData(Uri.parse("https://www.carrier.example/paybill"));
         startActivity(i);
     }
 
@@ -392,9 +392,14 @@ public class DashboardActivity extends MvpActivity<DashboardView, DashboardPrese
                         accountDetails.getAccountNumber());
         if (isUserIsEligibleAndHasNotYetDismissedBanner()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            dismissableUpgradePlanBannerImpl =
-                    DismissableUpgradePlanBannerImpl.newInstance(this, bannerUpgradePlan,
-                            sharedPreferences, accountDetails.getEligibilityType(), transaction);
+            try {
+                dismissableUpgradePlanBannerImpl =
+                        DismissableUpgradePlanBannerImpl.newInstance(this, bannerUpgradePlan,
+                                sharedPreferences, accountDetails.getEligibilityType(), transaction);
+            } catch (IllegalArgumentException unknownEligibilityType) {
+                // An eligibility type the banner has no image for shows no banner.
+                return;
+            }
             dismissableUpgradePlanBannerImpl.showUpgradePlanBanner();
         }
     }

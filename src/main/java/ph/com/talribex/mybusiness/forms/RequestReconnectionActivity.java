@@ -54,7 +54,7 @@ public class RequestReconnectionActivity extends AppCompatActivity {
         DialogUtils.showOKCancel(this, getSupportFragmentManager(), null, getResources().getString(R.string.settle_unpaid_balance_spiel), getResources().getString(R.string.proceed), new DialogOnClickListener() {
             @Override
             public void onClick() {
-                LinkingUtil.openActionView(RequestReconnectionActivity.this, "https://www.talribex.com.ph/paybill\n");
+                LinkingUtil.openActionView(RequestReconnectionActivity.this, "https://www.talribex.com.ph/paybill");
             }
         }, getResources().getString(R.string.cancel), null);
     }

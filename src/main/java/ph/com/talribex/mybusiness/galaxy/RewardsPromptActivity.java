@@ -36,7 +36,7 @@ import ph.com.talribex.mybusiness.utils.ValidationUtils;
 public class RewardsPromptActivity extends MvpActivity<RewardsView, RewardsPresenter> implements RewardsView {
 
     public static final String EXTRA_TITLE = "extra_title";
-    public static final String EXTRA_SUBTITLE = "extra_title";
+    public static final String EXTRA_SUBTITLE = "extra_subtitle";
     public static final String EXTRA_REWARDS_TYPE = "extra_rewards_type";
     private String mTitle;
     private String mSubtitle;
@@ -64,7 +64,7 @@ public class RewardsPromptActivity extends MvpActivity<RewardsView, RewardsPrese
         ButterKnife.bind(this);
 
         mTitle = getIntent().getStringExtra(EXTRA_TITLE);
-        mSubtitle = getIntent().getStringExtra(EXTRA_TITLE);
+        mSubtitle = getIntent().getStringExtra(EXTRA_SUBTITLE);
         mRewardsType = getIntent().getStringExtra(EXTRA_REWARDS_TYPE);
 
         progressDialogHelper = new ProgressDialogHelper(this);
@@ -139,8 +139,11 @@ public class RewardsPromptActivity extends MvpActivity<RewardsView, RewardsPrese
 
     @OnClick(R.id.btn_redeem_now)
     void onClickRedeemNow() {
-        // Without galaxy data there is nothing to redeem, so the click is ignored.
-        if (mGalaxyData != null) {
+        // Without galaxy data there is nothing to redeem, so the click is ignored. Unli data is
+        // given as a free volume boost before the reward is redeemed.
+        if (mGalaxyData != null && mGalaxyData.getRewardType().equals(RewardType.UNLI_DATA)) {
+            volumeBoost();
+        } else if (mGalaxyData != null) {
             onRedeemReward();
         }
     }
@@ -199,8 +202,7 @@ public class RewardsPromptActivity extends MvpActivity<RewardsView, RewardsPrese
         LoginStatePrefs.setGalaxyRewardDismissed(LoginStatePrefs.getCurrentUserId(), true);
         // Validity value and unit are joined with a space: 7 and "days" gives "7 days".
         String validity = mGalaxyData.getValidity() + " " + mGalaxyData.getValidityUom();
-        // An unrecognised reward type still marks the reward dismissed, but this screen stays
-        // open.
+        // Any other reward is a voucher, shown on the voucher screen.
         if (mGalaxyData.getRewardType().equals(RewardType.UNLI_DATA)) {
             Intent intent = new Intent(this, SuccessRedeemRewardActivity.class);
             intent.putExtra("extra_description", getString(R.string.success_message_volume_boost, mFormattedValue, validity));
@@ -212,6 +214,9 @@ public class RewardsPromptActivity extends MvpActivity<RewardsView, RewardsPrese
             intent.putExtra("extra_description", getString(R.string.success_message_speed_boost, validity));
             intent.putExtra("extra_sub_content", getString(R.string.success_note_speed_boost, mFormattedValue));
             startActivity(intent);
+            finish();
+        } else {
+            startActivity(new Intent(this, VoucherActivity.class));
             finish();
         }
     }

@@ -121,12 +121,12 @@ public class KYC1Fragment extends Fragment implements KYC1Presenter.View
 
 
         // Each stored JSON array is parsed into GenericData items and emitted one by one to the
-        // presenter, which answers through applyAdapter.
-        presenter.initPosition(Observable.fromArray(
-                new Gson().fromJson(KYCPrefs.getCompanyPositionObject(), KYCInfoFieldsResponse.GenericData[].class)));
+        // presenter, which answers through applyAdapter. Look-ups not fetched yet give no items.
+        KYCInfoFieldsResponse.GenericData[] positions = new Gson().fromJson(KYCPrefs.getCompanyPositionObject(), KYCInfoFieldsResponse.GenericData[].class);
+        presenter.initPosition(positions == null ? Observable.empty() : Observable.fromArray(positions));
 
-        presenter.initDepartment(Observable.fromArray(
-                new Gson().fromJson(KYCPrefs.getDepartmentObject(), KYCInfoFieldsResponse.GenericData[].class)));
+        KYCInfoFieldsResponse.GenericData[] departments = new Gson().fromJson(KYCPrefs.getDepartmentObject(), KYCInfoFieldsResponse.GenericData[].class);
+        presenter.initDepartment(departments == null ? Observable.empty() : Observable.fromArray(departments));
 
     }
 

@@ -207,11 +207,11 @@ public class KYC2Fragment extends Fragment implements KYC2Presenter.View {
 
     void initSpinners() {
         // The stored JSON array is parsed into GenericData elements, and each element is emitted
-        // in turn.
+        // in turn. Look-ups not fetched yet give no elements.
+        KYCInfoFieldsResponse.GenericData[] industries = new Gson()
+                .fromJson(KYCPrefs.getIndustryObject(), KYCInfoFieldsResponse.GenericData[].class);
         Observable<KYCInfoFieldsResponse.GenericData> dataObservable =
-                Observable.fromArray(new Gson()
-                        .fromJson(KYCPrefs.getIndustryObject(),
-                                KYCInfoFieldsResponse.GenericData[].class));
+                industries == null ? Observable.empty() : Observable.fromArray(industries);
 
         presenter.setIndustry(dataObservable);
     }

@@ -37,6 +37,7 @@ import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.custom.view.KYCConsentView;
 import ph.com.talribex.mybusiness.custom.view.dialogs.DialogOnClickListener;
 import ph.com.talribex.mybusiness.custom.view.dialogs.DialogUtils;
+import ph.com.talribex.mybusiness.http.util.ResponseUtil;
 import ph.com.talribex.mybusiness.http.util.KYCPrefs;
 import ph.com.talribex.mybusiness.kyc.adapters.KYCSpinnerAdapter;
 import ph.com.talribex.mybusiness.kyc.data.json.KYC_brgys;
@@ -176,6 +177,7 @@ public class KYC3Fragment extends Fragment implements KYC3Presenter.View, KYCCon
     public void initProvinces() {
         // hard coded values for country
         kyc_countries = new ArrayList<String>(Arrays.asList(getActivity().getResources().getStringArray(R.array.kyc_empty)));
+        spCountry.setAdapter(new KYCSpinnerAdapter(getContext(), kyc_countries));
 
         Gson gson = new Gson();
 
@@ -183,8 +185,8 @@ public class KYC3Fragment extends Fragment implements KYC3Presenter.View, KYCCon
         KYC_provinces[] kyc_provinces  = gson.fromJson(TextUtils.loadJSONFromAsset(getContext(),
                 "json_province.json"), KYC_provinces[].class);
 
-        // Emit values
-        presenter.initProvinces(Observable.fromArray(kyc_provinces));
+        // Emit values; a missing asset gives no provinces
+        presenter.initProvinces(kyc_provinces == null ? Observable.empty() : Observable.fromArray(kyc_provinces));
 
         // City and barangay only get a placeholder list here. Their real lists come through
         // applyAdapter once a province is picked.
@@ -407,6 +409,15 @@ public class KYC3Fragment extends Fragment implements KYC3Presenter.View, KYCCon
         });
     }
 
+
+    @Override
+    public void showRequestError(Throwable e) {
+        if (ResponseUtil.isNetworkError(e)) {
+            DialogUtils.showNetworkError(getContext(), getFragmentManager());
+        } else {
+            DialogUtils.showRequestError(getContext(), getFragmentManager());
+        }
+    }
 
     @OnTextChanged(R.id.etFloorNo)
     void enterFloorNo(CharSequence text) {

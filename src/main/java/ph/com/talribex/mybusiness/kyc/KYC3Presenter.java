@@ -26,6 +26,7 @@ import ph.com.talribex.mybusiness.kyc.data.json.KYC_municipalicities;
 import ph.com.talribex.mybusiness.kyc.data.json.KYC_provinces;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 import ph.com.talribex.mybusiness.utils.TextUtils;
+import retrofit2.HttpException;
 
 /**
  * Presenter for the address step of KYC. It filters the bundled city and barangay lists by parent
@@ -66,13 +67,12 @@ public class KYC3Presenter extends BasePresenter<KYC3Presenter.View> {
 
     Gson mGson = new Gson();
 
-    kyc_municipalicitiesObservable
-        = Observable.fromArray(
-        mGson.fromJson(TextUtils.loadJSONFromAsset(context, "json_municipalicity.json"), KYC_municipalicities[].class));
+    // A missing asset gives an empty list.
+    KYC_municipalicities[] municipalities = mGson.fromJson(TextUtils.loadJSONFromAsset(context, "json_municipalicity.json"), KYC_municipalicities[].class);
+    kyc_municipalicitiesObservable = municipalities == null ? Observable.empty() : Observable.fromArray(municipalities);
 
-    kyc_brgysObservable
-        = Observable.fromArray(
-        mGson.fromJson(TextUtils.loadJSONFromAsset(context, "json_brgy.json"), KYC_brgys[].class));
+    KYC_brgys[] brgys = mGson.fromJson(TextUtils.loadJSONFromAsset(context, "json_brgy.json"), KYC_brgys[].class);
+    kyc_brgysObservable = brgys == null ? Observable.empty() : Observable.fromArray(brgys);
   }
 
   void saveData() {
@@ -262,6 +262,7 @@ public class KYC3Presenter extends BasePresenter<KYC3Presenter.View> {
                 Log.e("kyc" + throwablea.getStackTrace(), " " + throwablea.getLocalizedMessage());
 
                 getView().showHideLoading(false);
+                getView().showRequestError(throwablea);
               }));
 
 
@@ -301,9 +302,14 @@ public class KYC3Presenter extends BasePresenter<KYC3Presenter.View> {
 
               }
               , throwablea -> {
-                getView().showHideLoading(true);
-                Log.e("LOCKED!", "LOCKED!" + throwablea.getLocalizedMessage());
-                getView().showDialogLocked();
+                getView().showHideLoading(false);
+                Log.e("kyc", "update failed " + throwablea.getLocalizedMessage());
+                // Only the server's 423 (Locked) means no attempts are left.
+                if (throwablea instanceof HttpException && ((HttpException) throwablea).code() == 423) {
+                  getView().showDialogLocked();
+                } else {
+                  getView().showRequestError(throwablea);
+                }
               }));
 
 
@@ -316,8 +322,11 @@ public class KYC3Presenter extends BasePresenter<KYC3Presenter.View> {
    * through the first-submission call again.
    */
   public void saveProfile(Context context) {
-    KYCPrefs.checkIfAllComplete();
-    if (KYCPrefs.getKycFirstTimeRequestSent()) {
+    // A profile missing a required field is not sent; the incomplete dialog lets the user stay or leave.
+    if (!KYCPrefs.checkIfAllComplete()) {
+      getView().showHideLoading(false);
+      getView().showDialogIncomplete();
+    } else if (KYCPrefs.getKycFirstTimeRequestSent()) {
 
       sendKYCRetry(context);
 
@@ -349,5 +358,7 @@ public class KYC3Presenter extends BasePresenter<KYC3Presenter.View> {
     void showDialogIncomplete();
 
     void showDialogLocked();
+
+    void showRequestError(Throwable e);
   }
 }

@@ -51,8 +51,8 @@ public class KYCCongratsPresenter extends BasePresenter<KYCCongratsPresenter.Vie
                 .delay(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(kycSaveFieldResponse -> {
-                    // Runs before the subscriber's onNext. The status code that saveKYC derives
-                    // from the response is therefore overwritten with 1901 just below.
+                    // Runs before the subscriber's onNext; saveKYC stores the status code derived
+                    // from the response.
                     saveKYC(kycSaveFieldResponse);
                 })
                 .subscribe(result -> {
@@ -60,7 +60,6 @@ public class KYCCongratsPresenter extends BasePresenter<KYCCongratsPresenter.Vie
                             // skipped.
                             getView().enableDisableKYCButton(false);
                             getView().skipKYC(true);
-                            KYCPrefs.saveKYCStatus(1901);
                 },
                         e->{
                             // Runs once retries are exhausted. It re-enables the button, stores

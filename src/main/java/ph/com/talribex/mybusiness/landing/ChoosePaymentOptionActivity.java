@@ -676,13 +676,15 @@ public class ChoosePaymentOptionActivity extends MvpActivity<ChoosePaymentOption
 
     /**
      * The selected handler must implement OnActivityResultListener. This includes results for the
-     * request code 1 used in dummyPaymentHandler.
+     * request code 1 used in dummyPaymentHandler. GCash and card pay through the presenter, so no
+     * handler is selected for them.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i(TAG, "onActivityResult");
-        ((OnActivityResultListener) mSelectedPaymentOption).onActivityResult(requestCode, resultCode, data);
+        if (mSelectedPaymentOption != null)
+            ((OnActivityResultListener) mSelectedPaymentOption).onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -692,7 +694,8 @@ public class ChoosePaymentOptionActivity extends MvpActivity<ChoosePaymentOption
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         Log.i(TAG, "onRequestPermissionsResult");
-        ((OnRequestPermissionsResultListener) mSelectedPaymentOption).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mSelectedPaymentOption != null)
+            ((OnRequestPermissionsResultListener) mSelectedPaymentOption).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

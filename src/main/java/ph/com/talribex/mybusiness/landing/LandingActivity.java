@@ -96,6 +96,7 @@ import ph.com.talribex.mybusiness.prefs.ForceUpdatePrefs;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 import ph.com.talribex.mybusiness.prefs.SettingsPrefs;
 import ph.com.talribex.mybusiness.premiumsubscriptions.VoucherFragment;
+import ph.com.talribex.mybusiness.helpsupport.HelpAndSupportActivity;
 import ph.com.talribex.mybusiness.premiumsubscriptions.VoucherListFragment;
 import ph.com.talribex.mybusiness.push.fcm.BBAppMessagingService;
 import ph.com.talribex.mybusiness.push.service.PushListenerService;
@@ -157,6 +158,8 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
     ImageView navHeaderSwitch;
     @BindView(R.id.nav_header)
     RelativeLayout navHeader;
+    /** The drawer account being verified, for the OTP screen. */
+    private String verifyingAccountNum;
     @BindView(R.id.nav_chat_with_gie)
     TextView nav_chat_with_gie;
     @BindView(R.id.ll_chat_with_us)
@@ -295,6 +298,13 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
 
         accountAdapter = new AccountAdapter(this);
         accountsList.setAdapter(accountAdapter);
+        // The drawer header toggles between the drawer items and the account switcher.
+        navHeader.setOnClickListener(v -> {
+            boolean showAccounts = rlDrawerAccountsGroup.getVisibility() != View.VISIBLE;
+            updateAccountListAdapter();
+            rlDrawerAccountsGroup.setVisibility(showAccounts ? View.VISIBLE : View.GONE);
+            llDrawerItemGroup.setVisibility(showAccounts ? View.GONE : View.VISIBLE);
+        });
 
         mDrawer.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
@@ -322,9 +332,7 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
             }
         });
         if (getIntent().getExtras() != null) {
-            // getBoolean returns false when the key is missing, so any intent with extras yields
-            // "true" or "false" here. Without extras the field stays null.
-            fromUpdateAccount = getIntent().getExtras().getBoolean("from_update_accnt") + "";
+            fromUpdateAccount = getIntent().getExtras().getString("from_update_accnt");
         }
 
         if (LoginStatePrefs.isLocked()) {
@@ -687,12 +695,12 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
 
         // The type check happens at tap time. The fragment swap is posted 300 ms later on the main
         // thread, so it lands after closeDrawer below has started.
-        if (!(currentFragment instanceof VoucherListFragment)) {
+        if (!(currentFragment instanceof VoucherFragment)) {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showFragment(mVoucherListFragment);
+                    showFragment(mVoucherFragment);
                 }
             }, 300);
 
@@ -702,8 +710,7 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
 
     @OnClick(R.id.nav_help_support)
     void onClickHelpSupport() {
-        LinkingUtil.openActionView(this,
-                "https://support.example/hc/en-us/sections/prepaid-internet-kit");
+        startActivity(new Intent(this, HelpAndSupportActivity.class));
         closeDrawer();
     }
 
@@ -1221,7 +1228,8 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
     public void onSuccessVerifyAccount(VerifyAccountResponse response, Account account) {
         String accountType = response.getResults().getType();
 
-        LoginStatePrefs.setAccntType(LoginStatePrefs.getCurrentUserId(), accountType);
+        LoginStatePrefs.setAccntType(account.getAccountNum(), accountType);
+        verifyingAccountNum = account.getAccountNum();
 
         if (response.getResults().getType().equals("POSTPAID")) {
             showHideProgress(false);
@@ -1262,7 +1270,7 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
         Intent intent = new Intent(this, VerifyOtpActivity.class);
 
         intent.putExtra("exhaust_redirect", "landing");
-        intent.putExtra("extra_acct", LoginStatePrefs.getCurrentUserId());
+        intent.putExtra("extra_acct", verifyingAccountNum);
 
         startActivity(intent);
         overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);

@@ -72,12 +72,10 @@ public class ChooseAccountPresenter implements MvpPresenter<ChooseAccountView> {
                         boolean isRetry, final boolean otpTypeCall,
                         String deviceId) {
 
-        // The service takes otpTypeCall before isRetry, the reverse of this method's parameter
-        // order.
         compositeDisposable.add(VerifyApiService.createVerifyApiServiceInstance().sendOtp(
                 accntNumLandlineNum,
-                otpTypeCall,
                 isRetry,
+                otpTypeCall,
                 deviceId,
                 false).subscribe(new Consumer<SendOtpResponse>() {
             @Override

@@ -2,6 +2,8 @@ package ph.com.talribex.mybusiness.login;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
@@ -9,7 +11,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import ph.com.talribex.mybusiness.custom.view.dialogs.DialogUtils;
 import ph.com.talribex.mybusiness.http.API.VerifyApiService;
+import ph.com.talribex.mybusiness.http.util.ResponseUtil;
 import ph.com.talribex.mybusiness.kyc.base.BasePresenter;
 
 /**
@@ -40,6 +44,13 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.View> {
         }).subscribe(accessTokenResponse -> {
             // Navigation happens only once a response is emitted.
             getView().goToNextActivity();
+        }, throwable -> {
+            FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+            if (ResponseUtil.isNetworkError(throwable)) {
+                DialogUtils.showNetworkError(activity, fm);
+            } else {
+                DialogUtils.showRequestError(activity, fm);
+            }
         }));
     }
 }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.custom.view.dialogs.RippleProgressDialog;
+import ph.com.talribex.mybusiness.landing.LandingActivity;
 import ph.com.talribex.mybusiness.utils.DateUtils;
 import ph.com.talribex.mybusiness.utils.TextUtils;
 
@@ -148,15 +149,17 @@ public class HTMLAnnouncementActivity extends AppCompatActivity implements  HTML
 
     @Override
     public void goToActivity(int destination) {
-        // Every known code opens this same activity class. An unknown code leaves an Intent with
-        // no target, so startActivity throws; the error is logged and finish is skipped.
+        // Back and home codes open this same activity class; Next goes home to the dashboard. An
+        // unknown code leaves an Intent with no target, so startActivity throws; the error is
+        // logged and finish is skipped.
         Intent intent = new Intent();
         if(destination==GO_TO_BACK) {
             intent = new Intent(getApplicationContext(), HTMLAnnouncementActivity.class);
         } else if(destination==GO_TO_HOME) {
             intent = new Intent(getApplicationContext(), HTMLAnnouncementActivity.class);
         } else if(destination==GO_TO_NEXT) {
-            intent = new Intent(getApplicationContext(), HTMLAnnouncementActivity.class);
+            intent = new Intent(getApplicationContext(), LandingActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         try {
             startActivity(intent);
@@ -181,6 +184,7 @@ public class HTMLAnnouncementActivity extends AppCompatActivity implements  HTML
 
 
     private void doProcessWebView() {
+        wvHelpsupport.setWebViewClient(new SupportWebViewClient());
     }
 
     /**

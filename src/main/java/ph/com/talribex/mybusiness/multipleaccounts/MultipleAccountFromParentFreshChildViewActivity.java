@@ -27,6 +27,7 @@ import ph.com.talribex.mybusiness.http.model.DataUsageResult;
 import ph.com.talribex.mybusiness.http.model.MultipleAccountsBranchManagerListResponse;
 import ph.com.talribex.mybusiness.http.util.MultipleAccountsPrefs;
 import ph.com.talribex.mybusiness.landing.GetMoreDataActivity;
+import ph.com.talribex.mybusiness.landing.fragment.LandingFragment;
 import ph.com.talribex.mybusiness.utils.DateUtils;
 import ph.com.talribex.mybusiness.utils.TextUtils;
 
@@ -127,6 +128,7 @@ public class MultipleAccountFromParentFreshChildViewActivity extends AppCompatAc
         initFragment();
 
         dashboardMultipleAccountsDuckView.hideShowHeader(false);
+        dashboardMultipleAccountsDuckView.setDuckAPIInterface(this::buyLoad);
 
         if (results.getNickname() != null) {
 
@@ -180,6 +182,8 @@ public class MultipleAccountFromParentFreshChildViewActivity extends AppCompatAc
     @Override
     public void done() {
 
+        // The unlinked branch leaves the dashboard on its next load.
+        LandingFragment.setNeedsRefresh(true);
         finish();
     }
 

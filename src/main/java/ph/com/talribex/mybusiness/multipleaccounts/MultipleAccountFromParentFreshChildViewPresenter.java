@@ -108,10 +108,9 @@ public class MultipleAccountFromParentFreshChildViewPresenter
                             @Override
                             public void run() throws Exception {
 
-                                // Completion, not onNext, is what moves the user to the
-                                // request-sent screen.
+                                // Completion, not onNext, closes this branch's screen.
                                 getView().showHideLoading(false);
-                                getView().goToActivity(MultipleAccountFromParentFreshChildViewActivity.GO_TO_REQUEST_SENT);
+                                getView().done();
                             }
                         }
 

@@ -57,7 +57,7 @@ public class MultipleAccountFromParentOnlyChangeAccessSettingsActivity extends A
     MultipleAccountsBranchManagerListResponse.Results results;
 
     /**
-     * Confirm shows loading and sends the change for the stored target number. Cancel does
+     * Confirm shows loading and sends what the switches show for this branch. Cancel does
      * nothing.
      */
     void showDialog(){
@@ -65,7 +65,8 @@ public class MultipleAccountFromParentOnlyChangeAccessSettingsActivity extends A
             @Override
             public void onClick() {
                 loading.show(fm);
-                presenter.changeAccessSettings(getApplication(), MultipleAccountsPrefs.getTargetMSISDIN());
+                presenter.changeAccessSettings(getApplication(), results.getCustomer_identifier(), swBuyLoad.isChecked(),
+                        swSavePaymentInformation.isChecked(), swPromoSubscription.isChecked());
 
             }
         }, new DialogOnClickListener() {
@@ -85,9 +86,6 @@ public class MultipleAccountFromParentOnlyChangeAccessSettingsActivity extends A
         // check.
         results = (MultipleAccountsBranchManagerListResponse.Results) getIntent().getSerializableExtra("data");
         presenter.init(results);
-        // Runs after presenter.init, so the stored payment flag is false here even when results
-        // had it on.
-        MultipleAccountsPrefs.savePaymentInformation(false);
     }
 
     /**
@@ -125,7 +123,6 @@ public class MultipleAccountFromParentOnlyChangeAccessSettingsActivity extends A
     }
 
     public void clickNext(){
-        showHideLoading(true);
         showDialog();
     }
 

@@ -53,14 +53,13 @@ public class MultipleAccountFromParentOnlyChangeAccessSettingsPresenter extends 
     }
 
     /**
-     * The request is built from the target number and three access flags read from
-     * MultipleAccountsPrefs, so they must be saved before this is called.
+     * The request is built from the target number and the three access flags given.
      */
-    public void changeAccessSettings(Context context, String mNumber) {
+    public void changeAccessSettings(Context context, String mNumber, boolean buyLoad, boolean savePayment, boolean promo) {
         AccountDao.getUserById(LoginStatePrefs.getCurrentUserId());
         compositeDisposable.add(
                 MultipleAccountsService.createRegisterDeviceApiServiceInstance().updateAccessSettings(context, MultipleAccountsService.
-                        createAccessSettingsRequest(MultipleAccountsPrefs.getTargetMSISDIN(), MultipleAccountsPrefs.getBuyLoad(), MultipleAccountsPrefs.getPaymentInformation(), MultipleAccountsPrefs.getPromoSubscription()))
+                        createAccessSettingsRequest(mNumber, buyLoad, savePayment, promo))
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(new Consumer<MultipleAccountsGeneralResponse>() {

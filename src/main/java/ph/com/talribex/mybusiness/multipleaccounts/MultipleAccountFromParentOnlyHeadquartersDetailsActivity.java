@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -24,7 +26,9 @@ import ph.com.talribex.mybusiness.custom.view.dialogs.DialogOnClickListener;
 import ph.com.talribex.mybusiness.custom.view.dialogs.DialogUtils;
 import ph.com.talribex.mybusiness.custom.view.dialogs.RippleProgressDialog;
 import ph.com.talribex.mybusiness.http.model.DataUsageResult;
+import ph.com.talribex.mybusiness.http.model.MultipleAccountsBranchManagerListResponse;
 import ph.com.talribex.mybusiness.http.model.SubscriptionsResponse;
+import ph.com.talribex.mybusiness.http.util.MultipleAccountsPrefs;
 import ph.com.talribex.mybusiness.landing.GetMoreDataActivity;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
 import ph.com.talribex.mybusiness.utils.DateUtils;
@@ -144,6 +148,7 @@ public class MultipleAccountFromParentOnlyHeadquartersDetailsActivity extends Ap
         tvDataUsageTime.setText(getString(R.string.as_of_today_x, DateUtils.getRetrievedTime(dataUsageResult.getResponseDate())).toUpperCase());
         dashboardMultipleAccountsDuckView.setDataUsageResults(dataUsageResult);
         dashboardMultipleAccountsDuckView.hideShowHeader(false);
+        dashboardMultipleAccountsDuckView.setDuckAPIInterface(this::buyLoad);
         dashboardMultipleAccountsDuckView.setDuckFreebies(subscriptionsResponse);
     }
 
@@ -162,6 +167,8 @@ public class MultipleAccountFromParentOnlyHeadquartersDetailsActivity extends Ap
             intent = new Intent(getApplicationContext(), MultipleAccountFromParentFreshRequestSentActivity.class);
         }else if (destination == GO_TO_CHANGE_SETTINGS){
             intent = new Intent(getApplicationContext(), MultipleAccountFromParentOnlyChangeAccessSettingsActivity.class);
+            // The stored branch list starts with the main branch (this account).
+            intent.putExtra("data", new Gson().fromJson(MultipleAccountsPrefs.getBranchManagerObjects(), MultipleAccountsBranchManagerListResponse.Results[].class)[0]);
         }else if (destination == GO_TO_LANDING){
             intent = new Intent(getApplicationContext(), LandingActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -76,6 +76,15 @@ public class NotificationsDetailsListAdapter extends RecyclerView.Adapter<Notifi
 
         isPromoOffRequest = item.getType().matches(".*Promo Request.*") ? true : false;
 
+        // A recycled holder keeps the previous row's state, so each bind starts from the defaults.
+        holder.tvClickableAction.setVisibility(View.GONE);
+        holder.dot.setAlpha(1f);
+        ViewCompat.setBackgroundTintList(holder.dot, null);
+        holder.ll_buttons.setAlpha(1f);
+        holder.tv_deny_request.setAlpha(1f);
+        holder.tv_accept_request.setAlpha(1f);
+        holder.tvTitle.setAlpha(1f);
+
         // The day header shows on the first row and wherever the formatted day differs from the
         // row above, so same-day rows share one header only when they are adjacent.
         if (item.getDate() != null) {

@@ -98,10 +98,10 @@ public class NotificationsInboxMasterActivity
             progressDialogHelper.onDestroy();
         }
 
-        // This CompositeDisposable is shared with the presenter, so disposing it cancels the
-        // presenter's pending work when the activity stops.
+        // This CompositeDisposable is shared with the presenter, so clearing it cancels the
+        // presenter's pending work when the activity stops and keeps it usable for the next start.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
@@ -115,7 +115,7 @@ public class NotificationsInboxMasterActivity
         AccountDao accountDao = AccountDao.createInstance();
         NotificationsInboxDao notificationsInboxDao = NotificationsInboxDao.createInstance();
         AccountDetailsDao accountDetailsDao = AccountDetailsDao.createAccountDetailsDaoInstance();
-        // Created here and passed to the presenter so the activity can dispose the presenter's
+        // Created here and passed to the presenter so the activity can clear the presenter's
         // subscriptions in onStop.
         compositeDisposable = new CompositeDisposable();
         return new NotificationsInboxMasterPresenter(

@@ -100,7 +100,7 @@ public class NotificationsInboxMasterListPresenter implements MvpPresenter<Notif
                         if (lhs.getDate() == null || rhs.getDate() == null) {
                             return 0;
                         }
-                        return DateUtils.getInstantFromDate(lhs.getDate()).isBefore(DateUtils.getInstantFromDate(rhs.getDate())) ? 1 : -1; // sort desc
+                        return DateUtils.getInstantFromDate(rhs.getDate()).compareTo(DateUtils.getInstantFromDate(lhs.getDate())); // sort desc
                     }
                 });
             }
@@ -129,7 +129,7 @@ public class NotificationsInboxMasterListPresenter implements MvpPresenter<Notif
                     if (lhs.getDate() == null || rhs.getDate() == null) {
                         return 0;
                     }
-                    return DateUtils.getInstantFromDate(lhs.getDate()).isBefore(DateUtils.getInstantFromDate(rhs.getDate())) ? 1 : -1; // sort desc
+                    return DateUtils.getInstantFromDate(rhs.getDate()).compareTo(DateUtils.getInstantFromDate(lhs.getDate())); // sort desc
                 }
             });
         }

@@ -91,6 +91,7 @@ public class NotificationsMasterListAdapter extends RecyclerSwipeAdapter<Notific
             holder.dot.setVisibility(View.VISIBLE);
             holder.tvNotifsCount.setVisibility(View.INVISIBLE);
         } else {
+            holder.dot.setVisibility(View.INVISIBLE);
             holder.tvNotifsCount.setText(String.valueOf(notificationsInboxMasterList.get(position).getCount()));
         }
         holder.tvTimeAgo.setText(notificationsInboxMasterList.get(position).getTimeAgo());

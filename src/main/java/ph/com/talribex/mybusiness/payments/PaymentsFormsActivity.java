@@ -227,8 +227,8 @@ public class PaymentsFormsActivity extends AppCompatActivity implements Payments
             public void onChanged(@NonNull PaymentResult paymentResult) {
                 Log.e("payments forms activity", ""+paymentResult.getResultCode());
                 // ERROR, REFUSED and CANCELLED go to the failure screen, and AUTHORIZED, RECEIVED
-                // and PENDING go to the success screen. Any other code only shows a generic error
-                // dialog and stays on the form.
+                // and PENDING provision the promo, which then opens the success or failure screen.
+                // Any other code only shows a generic error dialog and stays on the form.
                 if (paymentResult.getResultCode() == PaymentResultCode.ERROR ||
                         paymentResult.getResultCode() == PaymentResultCode.REFUSED ||
                         paymentResult.getResultCode() == PaymentResultCode.CANCELLED) {
@@ -236,7 +236,7 @@ public class PaymentsFormsActivity extends AppCompatActivity implements Payments
                 } else if (paymentResult.getResultCode() == PaymentResultCode.AUTHORIZED
                         || paymentResult.getResultCode() == PaymentResultCode.RECEIVED
                         || paymentResult.getResultCode() == PaymentResultCode.PENDING) {
-                    goToSuccessOrFail(true);
+                    getProvision();
                 } else {
                     showDialog(false,"");
                 }

@@ -93,7 +93,7 @@ public class PaymentsGCASHWebViewActivity extends AppCompatActivity implements P
     @Override
     public void isSuccess(boolean data) {
         if(data){
-            goToSuccessOrFail(true);
+            getProvision();
         }else {
             Intent i = new Intent(PaymentsGCASHWebViewActivity.this, PaymentsFailedActivity.class);
             finish();

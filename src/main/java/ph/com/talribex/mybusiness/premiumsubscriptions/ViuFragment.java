@@ -108,15 +108,15 @@ public class ViuFragment extends MvpFragment<PremiumSubscriptionsMvpView,
     public PremiumSubscriptionFragment createPage2() {
 
         // The default shown validity is today plus 90 days, formatted like "MMMM dd, yyyy". It is
-        // used when no DLIFE expiry is stored.
+        // used when no VIU expiry is stored.
         String validityDetails = DateUtils.getFormattedDateStringFromLocalDateTime(
                 LocalDateTime.now().plusDays(90L), "MMMM dd, yyyy");
 
 
-        // A non-empty stored DLIFE expiry replaces the default. It must match the millisecond
+        // A non-empty stored VIU expiry replaces the default. It must match the millisecond
         // pattern with a literal trailing Z to be reformatted.
         String expiryDate = SubscriptionsDao.createSubscriptionsDaoInstance()
-                .getExpiryDateFromFeaturedPromo(SubscriptionType.DLIFE);
+                .getExpiryDateFromFeaturedPromo(SubscriptionType.VIU);
 
         if (!ValidationUtils.isEmpty(expiryDate)) {
             validityDetails = DateUtils.formatLocalDateToString(
@@ -148,8 +148,7 @@ public class ViuFragment extends MvpFragment<PremiumSubscriptionsMvpView,
                                 // presenter calls.
                                 progressDialogHelper.show();
                                 ProvisionRequest provisionRequest = new ProvisionRequest();
-                                // The provision request names the current user and the VIU promo,
-                                // not DLIFE. DLIFE is only used above for the expiry date.
+                                // The provision request names the current user and the VIU promo.
                                 provisionRequest.setCustomerId(LoginStatePrefs.getCurrentUserId());
                                 provisionRequest.setPromoName(SubscriptionType.VIU);
                                 getPresenter().activateFreebieWithType(provisionRequest);

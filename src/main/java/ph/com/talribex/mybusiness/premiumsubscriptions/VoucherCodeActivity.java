@@ -31,6 +31,7 @@ import ph.com.talribex.mybusiness.http.model.Variant;
 import ph.com.talribex.mybusiness.http.model.VoucherCode;
 import ph.com.talribex.mybusiness.http.model.VoucherCodeGroup;
 import ph.com.talribex.mybusiness.http.model.VoucherCodesResponse;
+import ph.com.talribex.mybusiness.http.model.VoucherData;
 import ph.com.talribex.mybusiness.http.model.VoucherDetail;
 import ph.com.talribex.mybusiness.utils.DateUtils;
 import ph.com.talribex.mybusiness.utils.MiscUtils;
@@ -210,8 +211,13 @@ public class VoucherCodeActivity extends AppCompatActivity {
                 }
             }
 
-            // Tapping a code copies it to the clipboard and confirms with a toast.
+            // Tapping a code copies it to the clipboard and confirms with a toast; a Garena code
+            // opens its details page, which has its own copy button.
             mVoucherCodesAdapter = new VoucherCodesAdapter(this, voucherCode -> {
+                if (isGarena()) {
+                    gotoGarenaDetails(voucherCode);
+                    return;
+                }
                 MiscUtils.copyTextToClipboard(getBaseContext(), voucherCode.getCode());
                 Toast.makeText(getBaseContext(), getBaseContext()
                         .getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
@@ -239,7 +245,28 @@ public class VoucherCodeActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_how_to)
     void onClickHowToRedeemListener() {
+        if (isGarena()) {
+            Intent intent = new Intent(this, HowToRedeemVoucherActivity.class);
+            intent.putExtra(EXTRA_KEYWORD, keyword);
+            intent.putExtra(EXTRA_VOUCHERS, new Gson().toJson(mVoucherCodesResponse));
+            startActivity(intent);
+            return;
+        }
         gotoInstructions(1);
+    }
+
+    private boolean isGarena() {
+        return RewardsType.AOV.equals(keyword) || RewardsType.LOL.equals(keyword);
+    }
+
+    private void gotoGarenaDetails(VoucherCode voucherCode) {
+        VoucherData voucherData = new VoucherData();
+        voucherData.setCode(voucherCode.getCode());
+        voucherData.setSubCategory(keyword);
+        voucherData.setExpirationDate(voucherCode.getExpiry());
+        Intent intent = new Intent(this, GarenaDetailsActivity.class);
+        intent.putExtra(GarenaDetailsActivity.EXTRA_VOUCHER_DATA, voucherData);
+        startActivity(intent);
     }
 
     /**

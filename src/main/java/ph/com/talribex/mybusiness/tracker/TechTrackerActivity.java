@@ -90,6 +90,8 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
     private RippleProgressDialog progressDialog;
     private long successTimestamp;
     private int minuteLapsed;
+    private CountDownTimer countDownTimer;
+    private TechLocResponse lastLocation;
 
 
     @Override
@@ -103,8 +105,6 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
         // or failure, dismisses it.
         progressDialog = new RippleProgressDialog();
         progressDialog.show(getSupportFragmentManager());
-        // This request can finish before onMapReady has stored googleMap. centerMap then only
-        // logs, and no marker is drawn for that fix.
         getPresenter().getTechLocation(LoginStatePrefs.getCurrentUserId());
 
         // The details extra is optional. Without it the name and work-order views keep their
@@ -170,6 +170,7 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
         }
         techTrackerError.setVisibility(View.GONE);
         successTimestamp = System.currentTimeMillis();
+        lastLocation = response;
         centerMap(response);
         // minuteLapsed counts ticks. Android's CountDownTimer ticks once right at start, so tick 1
         // shows "less than a minute" and tick n shows n minutes. A 15-minute total at 1-minute
@@ -177,7 +178,11 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
         minuteLapsed = 0;
         // Countdown length, not an absolute time: refresh again after REFRESH_MIN minutes
         long totalLapsTime = TimeUnit.MINUTES.toMillis(REFRESH_MIN);
-        CountDownTimer countDownTimer = new CountDownTimer(totalLapsTime, TimeUnit.MINUTES.toMillis(1)) {
+        // Only one countdown runs: a new fix replaces the previous one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalLapsTime, TimeUnit.MINUTES.toMillis(1)) {
             @Override
             public void onTick(long l) {
                 minuteLapsed++;
@@ -196,6 +201,14 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -232,8 +245,19 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // Setup runs only when the view with id 1 exists and sits in a RelativeLayout. Otherwise
-        // googleMap stays null and every centerMap call is skipped.
+        this.googleMap = googleMap;
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.setMinZoomPreference(MIN_ZOOM_PREF);
+        LatLng southwest = new LatLng(LAT_BOUND_PH1, LONG_BOUND_PH1); // SW bounds
+        LatLng northeast = new LatLng(LAT_BOUND_PH2, LONG_BOUND_PH2); // NE bounds
+        // This limits the camera centre only, not markers. A fix outside the box still gets a
+        // marker, but the camera stops at the edge.
+        googleMap.setLatLngBoundsForCameraTarget(new LatLngBounds(southwest, northeast));
+        // A fix that arrived before the map was ready is shown now.
+        if (lastLocation != null) {
+            centerMap(lastLocation);
+        }
+        // The controls are moved only when the view with id 1 exists and sits in a RelativeLayout.
         View mapView = mapFragment.getView().findViewById(1);
         if (mapView != null && mapView.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) mapView.getLayoutParams();
@@ -243,15 +267,6 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
             int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
 
             rlp.setMargins(margin, margin, margin, margin);
-            googleMap.getUiSettings().setZoomControlsEnabled(true);
-            googleMap.setMinZoomPreference(MIN_ZOOM_PREF);
-            this.googleMap = googleMap;
-
-            LatLng southwest = new LatLng(LAT_BOUND_PH1, LONG_BOUND_PH1); // SW bounds
-            LatLng northeast = new LatLng(LAT_BOUND_PH2, LONG_BOUND_PH2); // NE bounds
-            // This limits the camera centre only, not markers. A fix outside the box still gets a
-            // marker, but the camera stops at the edge.
-            googleMap.setLatLngBoundsForCameraTarget(new LatLngBounds(southwest, northeast));
         }
     }
 
@@ -270,9 +285,11 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
                 LandingFragment.setNeedsRefresh(true);
 
                 if (status.equalsIgnoreCase("COMPLETED")) {
+                    // A completed repair is then rated.
                     DialogUtils.showTechUpdatedDialog(TechTrackerActivity.this, getSupportFragmentManager(), new DialogOnClickListener() {
                         @Override
                         public void onClick() {
+                            startActivity(new Intent(context, RateRepairActivity.class));
                             finish();
                         }
                     }, "Your repair schedule has been completed");

@@ -90,7 +90,7 @@ public final class VerifyApiService extends BaseApiService {
                         // exactly, which keeps its OTP timestamp. Otherwise the record is rebuilt
                         // from the response.
                         if (intermediaryData == null ||
-                                !intermediaryData.getAccountNum().equals(customerId)) {
+                                !customerId.equals(intermediaryData.getAccountNum())) {
                             intermediaryData = new IntermediaryData(verifyAccountResponse);
                         }
 

@@ -63,7 +63,7 @@ public class MultipleAccountsPrefs {
 
     /**
      * Treats the first stored entry as the main account and marks it verified, then writes the
-     * whole list back. The stored JSON must hold at least one entry, or get(0) throws.
+     * whole list back. Nothing is stored for an account without branches, so nothing changes.
      */
     public static void forceEnableMainAccountVerification() {
         Type type = new TypeToken<ArrayList<MultipleAccountsBranchManagerListResponse.Results>>() {
@@ -71,6 +71,7 @@ public class MultipleAccountsPrefs {
         Gson gson = new Gson();
 
         ArrayList<MultipleAccountsBranchManagerListResponse.Results> objects = gson.fromJson(MultipleAccountsPrefs.getBranchManagerObjects(), type);
+        if (objects == null || objects.isEmpty()) return;
         MultipleAccountsBranchManagerListResponse.Results mainAccount = objects.get(0);
         mainAccount.setIs_verified(true);
 

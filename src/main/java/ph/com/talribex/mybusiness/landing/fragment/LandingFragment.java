@@ -286,6 +286,7 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
         mDashboardCardUnliView.setCardClickListener(this);
         mDashboardCardNonUnliView.setCardClickListener(this);
         mDashboardCardPrepaidView.setCardClickListener(this);
+        dashboardMultipleAccountsDuckView.setCardClickListener(this);
         progressDialogHelper = new ProgressDialogHelper(getContext());
         announcementList = new LinkedHashSet<>();
         return view;
@@ -396,9 +397,10 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
 
     @Override
     public void loadUserDetails(boolean forceGetFromDB) {
-        // After a forced update on the splash screen, only cached data is displayed and no refresh
-        // is started.
+        // The first load after a forced update on the splash screen displays only cached data and
+        // starts no refresh; later loads refresh as usual.
         if (LandingActivity.isDidForceUpdateOnSplashScreen()) {
+            LandingActivity.setDidForceUpdateOnSplashScreen(false);
             showHideProgressDialog(false);
             displayDetails();
             LandingActivity.setRefreshTapped(false);
@@ -1192,7 +1194,7 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
         if (AccountUtils.isEmailEligibleForAdd(data)) {
             GenericCarouselItemView emailAdd =
                     new GenericCarouselItemView(getContext(), getString(R.string.add_email_title_carousel),
-                            getString(R.string.add_mobile_title_carousel),
+                            getString(R.string.add_email_desc_carousel),
                             getString(R.string.add_now),
                             view -> {
                                 onClickUpdateDetails(Field.EMAIL, 1001);
@@ -1351,7 +1353,7 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
     public void onSuccessGetFree10GB(ProvisionResponse provisionResponse) {
         Log.i(TAG, "onSuccessGetFree10GB");
         showHideProgressDialog(false);
-        startActivityForResult(new Intent(getContext(), SuccessFree10GBActivity.class),
+        startActivityForResult(new Intent(getContext(), SuccessFree10GBActivity.class).putExtra("extra_eligible", true),
                 FREE10GB_SUCCESS_REQUEST);
     }
 
@@ -1551,7 +1553,7 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
     public void onClickPayNow() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        intent.setData(Uri.parse("https://www.carrier.example/paybill" + "\n"));
+        intent.setData(Uri.parse("https://www.carrier.example/paybill"));
         startActivity(intent);
 
         GoogleAnalyticsForFirebase gaFirebase = new GoogleAnalyticsForFirebase(getActivity());

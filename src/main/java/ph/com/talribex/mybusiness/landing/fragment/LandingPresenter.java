@@ -201,6 +201,8 @@ public class LandingPresenter implements MvpPresenter<LandingView>, ApiResultTra
                                     getBalance(LoginStatePrefs.getCurrentUserId());
                                     getSubscriptions(LoginStatePrefs.getCurrentUserId());
                                     getDataUsage(LoginStatePrefs.getCurrentUserId());
+                                    getPromotionsSurvey(LoginStatePrefs.getCurrentUserId());
+                                    onCheckProcessPending();
                                     registerDevice(account);
                                     fetchBigBangDatesAndSetups();
 

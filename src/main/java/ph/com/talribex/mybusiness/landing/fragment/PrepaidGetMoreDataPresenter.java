@@ -190,6 +190,9 @@ public class PrepaidGetMoreDataPresenter implements MvpPresenter<PrepaidGetMoreD
     /**
      * Same success, cache and fallback flow as getPromos, but the results go to displayTackons.
      */
+    /** Tack-ons are cached apart from the regular promos, under the account number plus this suffix. */
+    private static final String TACK_ONS_KEY_SUFFIX = "_tackons";
+
     public void getTackOns(final String customerIdentifier, boolean refresh) {
         compositeDisposable.add(
                 PrepaidPromosApiService.createService().getPrepaidTackons(context, customerIdentifier, refresh)
@@ -199,7 +202,7 @@ public class PrepaidGetMoreDataPresenter implements MvpPresenter<PrepaidGetMoreD
                     @Override
                     public void accept(PrepaidPromosResponse prepaidPromosResponse) throws Exception {
                         if (prepaidPromosResponse != null && prepaidPromosResponse.getResults() != null) {
-                            prepaidPromoDao.savePrepaidPromos(customerIdentifier, prepaidPromosResponse);
+                            prepaidPromoDao.savePrepaidPromos(customerIdentifier + TACK_ONS_KEY_SUFFIX, prepaidPromosResponse);
                             view.displayTackons(prepaidPromosResponse.getResults());
                             view.showNHideProgresssDialog(false);
                         } else
@@ -208,7 +211,7 @@ public class PrepaidGetMoreDataPresenter implements MvpPresenter<PrepaidGetMoreD
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        PrepaidPromosResponse cachedResponse = prepaidPromoDao.getPrepaidPromos(LoginStatePrefs.getCurrentUserId());
+                        PrepaidPromosResponse cachedResponse = prepaidPromoDao.getPrepaidPromos(LoginStatePrefs.getCurrentUserId() + TACK_ONS_KEY_SUFFIX);
                         if (hasExistingPromosInCache(cachedResponse)) {
                             view.displayTackons(cachedResponse.getResults());
                         } else

@@ -62,14 +62,16 @@ public class VolumeBoostFragment extends MvpFragment<VolumeBoostView, VolumeBoos
     }
 
     /**
-     * The list is requested again on every resume, with the progress dialog shown first.
+     * The list is requested again on every resume, with the progress dialog shown first; without
+     * account details there is no request and no dialog.
      */
     @Override
     public void onResume() {
         super.onResume();
-        progressDialogHelper.show();
-        if (mAccountDetailsData != null)
+        if (mAccountDetailsData != null) {
+            progressDialogHelper.show();
             getPresenter().getVolumeBoostList(LoginStatePrefs.getCurrentUserId(), mAccountDetailsData.getBbType());
+        }
     }
 
     @Override

@@ -156,7 +156,7 @@ public class PrepaidWifiLoadTransactionActivity extends MvpActivity<PWLTransacti
 
     private void showLoadSuccessActivity() {
         Intent intent = new Intent(this, SuccessLoadActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("extra_trans_type", "prepaid_wifi_load");
         intent.putExtra("extra_msg", this.getString(
                 R.string.you_are_now_subscribed_to_x, mPromoData.getName()));

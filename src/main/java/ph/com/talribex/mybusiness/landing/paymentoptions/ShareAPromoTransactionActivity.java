@@ -143,7 +143,7 @@ public class ShareAPromoTransactionActivity extends MvpActivity<PWLTransactionVi
 
     private void showLoadSuccessActivity() {
         Intent intent = new Intent(this, SuccessLoadActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("extra_trans_type", "prepaid_wifi_load");
         intent.putExtra("extra_msg", this.getString(
                 R.string.you_have_requested_to_share, mPromoData.getName(), TextUtils.getFormattedMobileNumber(LoginStatePrefs.getCurrentUserId())));

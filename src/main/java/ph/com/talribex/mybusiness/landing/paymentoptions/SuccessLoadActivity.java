@@ -71,7 +71,7 @@ public class SuccessLoadActivity extends AppCompatActivity {
     @OnClick(R.id.btn_success_go_to_home)
     void onClickGotoHome() {
         Intent intent = new Intent(this, LandingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         // Finishing removes this screen, so going back from the next screen does not return here.
         finish();
@@ -80,7 +80,7 @@ public class SuccessLoadActivity extends AppCompatActivity {
     @OnClick(R.id.btn_view_vouchers)
     void onClickViewVouchers() {
         Intent intent = new Intent(this, VoucherListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -194,8 +194,8 @@ public class ReEnterPinActivity extends MvpActivity<ReEnterPinView, ReEnterPinPr
 
     private void proceedToSupplyMissingDetailsPage(IntermediaryData intermediaryData) {
         Intent supplyMissingDetailsIntent = new Intent(this, SupplyMissingDetailsActivity.class);
-        // Opens the details screen only when exactly one of email or mobile is missing. The field
-        // extra tells that screen which one to ask for.
+        // Opens the details screen only when exactly one of email or mobile is missing (else the
+        // profile). The field extra tells that screen which one to ask for.
         if (intermediaryData.shouldAskEmail() && !intermediaryData.shouldAskMobile()) {
             supplyMissingDetailsIntent.putExtra("acct_field", Field.EMAIL);
             supplyMissingDetailsIntent.putExtra("from_update_accnt", fromUpdateAccount);
@@ -204,6 +204,8 @@ public class ReEnterPinActivity extends MvpActivity<ReEnterPinView, ReEnterPinPr
             supplyMissingDetailsIntent.putExtra("acct_field", Field.MOBILE_NO);
             supplyMissingDetailsIntent.putExtra("from_update_accnt", fromUpdateAccount);
             startActivity(supplyMissingDetailsIntent);
+        } else {
+            proceedToCustomizeProfile();
         }
     }
 

@@ -204,7 +204,7 @@ public class SecurityQuestionsActivity extends MvpActivity<SecurityQuestionView,
         rippleProgressDialog = new RippleProgressDialog();
         rippleProgressDialog.show(getSupportFragmentManager());
 
-        int serviceFee = Integer.parseInt(tvRecurringFee.getText().toString().trim());
+        double serviceFee = new BigDecimal(tvRecurringFee.getText().toString().trim()).doubleValue();
         BigDecimal lastBillAmount = new BigDecimal(spetLastBillAmount.getText().toString().trim());
 
         getPresenter().submitSecurityQuestion(IntermediaryDataUtil.getIntermediaryData().getAccountNum(), lastBillAmount.doubleValue(),

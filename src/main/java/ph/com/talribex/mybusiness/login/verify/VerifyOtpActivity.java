@@ -41,6 +41,7 @@ import ph.com.talribex.mybusiness.landing.prepaidwifi.SuccessFree10GBActivity;
 import ph.com.talribex.mybusiness.login.exhaust.ExhaustVerifPostpaidActivity;
 import ph.com.talribex.mybusiness.login.exhaust.ExhaustVerifPostpaidAllActivity;
 import ph.com.talribex.mybusiness.login.exhaust.ExhaustVerifPrepaidActivity;
+import ph.com.talribex.mybusiness.login.secure.SecureAppActivity;
 import ph.com.talribex.mybusiness.login.util.VerificationMedium;
 import ph.com.talribex.mybusiness.login.verify.util.OtpInputListener;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
@@ -568,9 +569,8 @@ public class VerifyOtpActivity extends MvpActivity<VerifyOtpView, VerifyOtpPrese
     private void proceedToSecureAppPage() {
         Log.i(TAG, "proceedToSecureAppPage");
         Log.e(TAG, "VOA17");
-        Intent intent = new Intent(this, VerifySuccessActivity.class);
-        intent.putExtra("extra_account_type", acctType);
-        intent.putExtra("extra_from_verify_otp", true);
+        Intent intent = new Intent(this, SecureAppActivity.class);
+        intent.putExtra(EXTRA_FROM_FORGOTPIN, fromForgotPin);
         if(fromUpdateAccount != null && !fromUpdateAccount.isEmpty()){
             intent.putExtra("from_update_accnt", fromUpdateAccount);
         }
@@ -636,7 +636,7 @@ public class VerifyOtpActivity extends MvpActivity<VerifyOtpView, VerifyOtpPrese
         if(rippleProgressDialog != null){
             rippleProgressDialog.dismiss();
         }
-        Intent intent = new Intent(this, LandingActivity.class);
+        Intent intent = new Intent(this, fromForgotPin ? SecureAppActivity.class : LandingActivity.class);
         intent.putExtra(EXTRA_FROM_FORGOTPIN, fromForgotPin);
         startActivity(intent);
     }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
+
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.http.model.MultipleAccountsAnnouncementsDetailsResponse;
 import ph.com.talribex.mybusiness.http.model.MultipleAccountsAnnouncementsResponse;
@@ -37,14 +39,15 @@ public class DashboardAnnouncementsAdapter extends RecyclerView.Adapter<Dashboar
     }
 
     public MultipleAccountsAnnouncementsResponse getValues() {
-        // A null response or an empty result list yields a fresh response object, so callers never
-        // get null.
-        if(values != null && values.getResults().size() != 0 ) {
-            return values;
+        // A null response or an empty result list is replaced by an empty one that this adapter
+        // keeps, so callers never get null and what they add to it stays.
+        if (values == null) {
+            values = new MultipleAccountsAnnouncementsResponse();
         }
-        else {
-            return new MultipleAccountsAnnouncementsResponse();
+        if (values.getResults().size() == 0) {
+            values.setResults(new ArrayList<>());
         }
+        return values;
     }
 
     /**

@@ -23,9 +23,9 @@ public class BBAppFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
         String currentToken = SettingsPrefs.getDeviceToken();
         // Registration flags are reset only when a token was stored before and the refreshed token
-        // equals it. In that case every stored account is marked as not registered.
+        // differs from it. In that case every stored account is marked as not registered.
         if (!currentToken.equals("")) {
-            if (refreshedToken != null && refreshedToken.equals(currentToken)) {
+            if (refreshedToken != null && !refreshedToken.equals(currentToken)) {
                 for (Account account : AccountDao.getAllUsers()) { // Get all users
                     UserPrefs.setDoneRegisterDevice(account.getAccountNum(), false);
                 }

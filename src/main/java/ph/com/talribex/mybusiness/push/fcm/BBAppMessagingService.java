@@ -6,7 +6,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -92,6 +94,13 @@ public class BBAppMessagingService extends FirebaseMessagingService {
          }
       }
 
+      // The dashboard reads each push from the local "sns-notification" broadcast, its data under "data".
+      Bundle bundle = new Bundle();
+      for (Map.Entry<String, String> entry : data.entrySet()) {
+         bundle.putString(entry.getKey(), entry.getValue());
+      }
+      LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("sns-notification").putExtra("data", bundle));
+
       String category = data.get(KEY_CATEGORY);
 
       if (category != null) {
@@ -132,7 +141,9 @@ public class BBAppMessagingService extends FirebaseMessagingService {
 
           String title = data.get(KEY_TITLE);
           String body = data.get(KEY_BODY);
-          PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, intent, 0);
+          // A distinct request code per message keeps each notification's own account extra.
+          int id = (int) (System.currentTimeMillis() & 0xfffffff);
+          PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), id, intent, PendingIntent.FLAG_IMMUTABLE);
           notifySystem(getApplicationContext(), title, body, pendingIntent, accountNum);
         } else if (category.equalsIgnoreCase(CMS_CATEGORY)) {
            processCMSNotif(remoteMessage);
@@ -196,7 +207,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
         Intent backWorkerIntentOnTap2 = new Intent(context, SplashScreenActivity.class);
         backWorkerIntentOnTap2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         backWorkerIntentOnTap2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pi = PendingIntent.getActivity(context, 1, backWorkerIntentOnTap2, 0);
+        PendingIntent pi = PendingIntent.getActivity(context, 1, backWorkerIntentOnTap2, PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pi);
       }
       // A new id per call keeps earlier notifications instead of replacing them. See
@@ -253,7 +264,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
          Intent backWorkerIntentOnTap2 = new Intent(context, SplashScreenActivity.class);
          backWorkerIntentOnTap2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
          backWorkerIntentOnTap2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-         PendingIntent pi = PendingIntent.getActivity(context, 1, backWorkerIntentOnTap2, 0);
+         PendingIntent pi = PendingIntent.getActivity(context, 1, backWorkerIntentOnTap2, PendingIntent.FLAG_IMMUTABLE);
          notificationBuilder.setContentIntent(pi);
       }
       notificationManager.notify(generateUniqueNotifIdByTimestamp(), notificationBuilder.build());
@@ -303,7 +314,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
       // The mask keeps the low 28 bits, so the code is never negative: 0x12345678 & 0xfffffff =
       // 0x2345678.
       int id = (int) (System.currentTimeMillis() & 0xfffffff);
-      pi = PendingIntent.getActivity(getApplicationContext(), id, intent, 0);
+      pi = PendingIntent.getActivity(getApplicationContext(), id, intent, PendingIntent.FLAG_IMMUTABLE);
       String title = data.get(KEY_TITLE);
       String body = data.get(KEY_BODY);
       notifySystem(getApplicationContext(), title, body, pi);
@@ -318,8 +329,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
       Intent intent = new Intent();
       intent.setAction("ph.com.talribex.mybusiness.TECHTRACKERUPDATE");
       Map<String, String> data = remoteMessage.getData();
-      String category = data.get(KEY_CATEGORY);
-      if (category != null && category.equalsIgnoreCase("ASSIGNED")) {
+      if ("ASSIGNED".equalsIgnoreCase(data.get(KEY_STATUS))) {
          intent.putExtra("extra_techupdate", "ASSIGNED");
          sendBroadcast(intent);
       } else {

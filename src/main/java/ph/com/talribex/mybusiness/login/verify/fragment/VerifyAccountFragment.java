@@ -130,6 +130,7 @@ public class VerifyAccountFragment
 
         Intent intent = new Intent(getActivity(), VerifyOtpActivity.class);
         intent.putExtra("extra_otp_medium", selectedOtpMedium);
+        intent.putExtra("from_forgotpin", getActivity().getIntent().getBooleanExtra("from_forgotpin", false));
         if (fromUpdateAccount != null) {
             intent.putExtra("from_update_accnt", fromUpdateAccount);
         }
@@ -227,6 +228,7 @@ public class VerifyAccountFragment
         } else {
             Intent intent = new Intent(getActivity(), VerifyOtpActivity.class);
             intent.putExtra("extra_otp_medium", intermediaryData.getLastVerifMedium());
+            intent.putExtra("from_forgotpin", getActivity().getIntent().getBooleanExtra("from_forgotpin", false));
             if (fromUpdateAccount != null) {
                 intent.putExtra("from_update_accnt", fromUpdateAccount);
             }

@@ -108,6 +108,10 @@ public class FeaturedPrepaidPromoImpl implements FeaturedPromo, FeaturedPromoDia
         // new page and replaces the reference to the previous one.
         FragmentTransaction fragmentTransaction = context.getSupportFragmentManager().beginTransaction();
         featuredPromoPage = new FeaturedPromoPageFactory(context).makePage(featuredPromoName);
+        if (featuredPromoPage == null) {
+            // No page exists for this promo.
+            return;
+        }
         featuredPromoPage.setOnDismissPromoPageListener(this);
         featuredPromoPage.setOnResumeFeaturedPromoPageListener(this);
         fragmentTransaction.add(featuredPromoPage, null);

@@ -12,6 +12,7 @@ import java.util.Map;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.custom.view.dialogs.featuredPromo.promopage.FeaturedPromoDialogFragment;
 import ph.com.talribex.mybusiness.custom.view.dialogs.featuredPromo.promopage.TakeOverPageContent;
+import ph.com.talribex.mybusiness.dao.PromoDateDao;
 import ph.com.talribex.mybusiness.dashboard.DashboardActivity;
 import ph.com.talribex.mybusiness.landing.GetMoreDataActivity;
 
@@ -36,8 +37,11 @@ public class FeaturedPromoPageFactory {
     featuredPromoPagesMap.put(FeaturedPromos.DLIFE_VIU.getFeaturedPromo(),
         getDLideViuPromoPage(context));
 
-    featuredPromoPagesMap.put(FeaturedPromos.GARENA.getFeaturedPromo(),
-        getGarenaPromoPage(context));
+    // The GARENA page reads its stored promo dates when built, so it exists only when they do.
+    if (PromoDateDao.createDaoInstance().getPromoDate(FeaturedPromos.GARENA.getFeaturedPromo()) != null) {
+      featuredPromoPagesMap.put(FeaturedPromos.GARENA.getFeaturedPromo(),
+          getGarenaPromoPage(context));
+    }
 
   }
 
@@ -139,7 +143,8 @@ public class FeaturedPromoPageFactory {
   }
 
   /**
-   * Returns null for ELYXION, XMAS or any unknown name, so callers must check. Each call for a
+   * Returns null for ELYXION, XMAS, GARENA without stored dates or any unknown name, so callers
+   * must check. Each call for a
    * name on this factory returns the same fragment instance.
    */
   public FeaturedPromoDialogFragment makePage(final String promoName) {

@@ -1,0 +1,294 @@
+package ph.com.talribex.mybusiness.kyc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import mybusiness.server.BackendServer;
+import ph.com.talribex.mybusiness.AppRun;
+import ph.com.talribex.mybusiness.R;
+import ph.com.talribex.mybusiness.custom.view.dialogs.SimpleDialog;
+import ph.com.talribex.mybusiness.http.util.KYCPrefs;
+import ph.com.talribex.mybusiness.landing.LandingActivity;
+import ph.com.talribex.mybusiness.login.verify.hack.NewModemSelectionActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs K1–K4: KYC against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class KycTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.backend();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** K1: without a record the look-ups are fetched and Next waits for consent; consent leads to the form. */
+    @Test
+    public void invitationAsksConsentThenOpensTheForm() throws Exception {
+        AppRun.signIn("09170000001");
+        Activity invite = AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
+        AppRun.idle(3000);
+        assertTrue(KYCPrefs.getIndustryObject().contains("Retail"));
+        assertEquals(1900, KYCPrefs.getKYCStatus());
+        assertFalse(invite.findViewById(R.id.btn_next).isEnabled());
+        invite.findViewById(R.id.cb_kyc_consent_promo_updates).performClick();
+        invite.findViewById(R.id.btn_next).performClick();
+        assertEquals(KYCInputActivity.class.getName(), AppRun.next(invite).getComponent().getClassName());
+        assertTrue(KYCPrefs.getKYCDataConsent());
+        assertEquals(1903, KYCPrefs.getKYCStatus());
+    }
+
+    /** K1: an existing record skips ahead to modem selection and keeps the status the server sent. */
+    @Test
+    public void existingRecordSkipsAheadWithItsOwnStatus() throws Exception {
+        AppRun.signIn("09170000002");
+        kyc("09170000002").addProperty("status", "KYC-Retry");
+        Activity invite = AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
+        Intent next = AppRun.next(invite);
+        assertEquals(NewModemSelectionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("nominate", next.getStringExtra("verif_type"));
+        assertEquals(1904, KYCPrefs.getKYCStatus());
+        assertEquals("Ramon", KYCPrefs.getFirstName());
+    }
+
+    /**
+     * K2: the three steps filled and submitted create the record on the stand-in and open the sent screen; a later
+     * submission updates it. A malformed e-mail holds page 1 and an empty required field stops the submission.
+     */
+    @Test
+    public void threeStepsCreateThenUpdateTheRecord() throws Exception {
+        AppRun.signIn("09170000001");
+        Activity invite = AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
+        AppRun.idle(3000);
+        Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
+        AppRun.idle(500);
+        text(form, R.id.et_first_name, "Maria");
+        text(form, R.id.et_lastname, "Santos");
+        text(form, R.id.et_mobile, "09170000001");
+        text(form, R.id.et_email, "maria@example");
+        assertFalse(form.findViewById(R.id.btn_next).isEnabled());
+        text(form, R.id.et_email, "maria@example.com");
+        assertTrue(form.findViewById(R.id.btn_next).isEnabled());
+        pick(form, R.id.sp_position, 1);
+        pick(form, R.id.sp_department, 1);
+        form.findViewById(R.id.btn_next).performClick();
+        AppRun.idle(300);
+
+        text(form, R.id.et_business_name, "Santos Trading");
+        pick(form, R.id.sp_industry, 1);
+        pick(form, R.id.sp_no_of_employees, 1);
+        form.findViewById(R.id.btn_next).performClick();
+        AppRun.idle(500);
+
+        pick(form, R.id.sp_province, 1);
+        pick(form, R.id.sp_city, 1);
+        pick(form, R.id.sp_bgry, 1);
+        text(form, R.id.et_zipcode, "1109");
+        form.findViewById(R.id.btn_save_update).performClick();
+        AppRun.idle(500);
+        assertNotNull("incomplete dialog", dialog(form));
+        assertNull(find(server.records("kyc"), "09170000001"));
+
+        text(form, R.id.et_building_name, "Santos Bldg");
+        dialog(form).dismiss();
+        form.findViewById(R.id.btn_save_update).performClick();
+        Intent sent = AppRun.next(form);
+        assertEquals(KYCCongratulationsActivity.class.getName(), sent.getComponent().getClassName());
+        JsonObject record = kyc("09170000001");
+        assertEquals("Maria", record.get("first_name").getAsString());
+        assertEquals("Santos Bldg", record.get("business_address_bldg_name").getAsString());
+        assertEquals(KYCPrefs.getCity(), record.get("business_address_city").getAsString());
+
+        Activity edit = AppRun.launch(KYCInputActivity.class, new Intent());
+        AppRun.idle(500);
+        text(edit, R.id.et_first_name, "Marie");
+        edit.findViewById(R.id.btn_next).performClick();
+        AppRun.idle(300);
+        edit.findViewById(R.id.btn_next).performClick();
+        AppRun.idle(500);
+        edit.findViewById(R.id.btn_save).performClick();
+        AppRun.idle(2000);
+        assertEquals("Marie", record.get("first_name").getAsString());
+        assertEquals(1, record.get("lock_counter").getAsInt());
+        assertNotNull("for-verification dialog", dialog(edit));
+    }
+
+    /** K2 rule: an update the server refuses shows the request error; only the server's lock shows "KYC locked". */
+    @Test
+    public void refusedUpdateIsNotReportedAsLocked() throws Exception {
+        AppRun.signIn("09170000002");
+        kyc("09170000002").addProperty("business_address_bldg_name", "Aurora Tower");
+        AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
+        AppRun.idle(3000);
+        KYCPrefs.saveKycFirstTimeRequestSentsave(true);
+        Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
+        AppRun.idle(500);
+        form.findViewById(R.id.btn_next).performClick();
+        AppRun.idle(300);
+        form.findViewById(R.id.btn_next).performClick();
+        AppRun.idle(500);
+        form.findViewById(R.id.btn_save).performClick();
+        AppRun.idle(2000);
+        String refused = dialogText(form);
+        System.out.println("K2 dbg " + KYCPrefs.checkIfBus1Complete() + KYCPrefs.checkIfBus2Complete() + KYCPrefs.checkIfBus3Complete()
+                + " pos=" + KYCPrefs.getCompanyPosition() + " dep=" + KYCPrefs.getDepartment() + " ind=" + KYCPrefs.getIndustry()
+                + " emp=" + KYCPrefs.getNoOfEmployees() + " city=" + KYCPrefs.getCity() + " brgy=" + KYCPrefs.getBrgy() + " bldg=" + KYCPrefs.getBuildingName() + " zip=" + KYCPrefs.getZipCode() + " email=" + KYCPrefs.getEmail() + " mob=" + KYCPrefs.getMobileNo());
+        kyc("09170000002").addProperty("status", "For-Verification");
+        kyc("09170000002").addProperty("lock_counter", 5);
+        dialog(form).dismiss();
+        form.findViewById(R.id.btn_save).performClick();
+        AppRun.idle(2000);
+        String locked = dialogText(form);
+        System.out.println("K2 refused=" + refused + " locked=" + locked);
+        assertFalse(refused.equals(locked));
+    }
+
+    /** K2 rule: picking a province narrows the cities to that province, and a city narrows the barangays. */
+    @Test
+    public void provinceNarrowsCitiesAndCityNarrowsBarangays() throws Exception {
+        AppRun.signIn("09170000001");
+        AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
+        AppRun.idle(3000);
+        Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
+        AppRun.idle(500);
+        form.findViewById(R.id.btn_next).performClick();
+        AppRun.idle(300);
+        form.findViewById(R.id.btn_next).performClick();
+        AppRun.idle(500);
+        Spinner province = form.findViewById(R.id.sp_province);
+        Spinner city = form.findViewById(R.id.sp_city);
+        assertEquals(1, city.getCount());
+        pick(form, R.id.sp_province, 1);
+        int cities = city.getCount();
+        assertTrue(cities > 1);
+        pick(form, R.id.sp_province, 2);
+        assertFalse(city.getItemAtPosition(1).toString().equals(KYCPrefs.getCity()));
+        pick(form, R.id.sp_city, 1);
+        assertEquals(city.getItemAtPosition(1).toString(), KYCPrefs.getCity());
+        assertTrue(((Spinner) form.findViewById(R.id.sp_bgry)).getCount() > 1);
+        assertEquals(province.getItemAtPosition(2).toString(), KYCPrefs.getProvince());
+    }
+
+    /** K3: the sent screen goes on to modem selection the first time, later to the dashboard. */
+    @Test
+    public void sentScreenRoutesOn() throws Exception {
+        AppRun.signIn("09170000001");
+        KYCPrefs.saveEditMode(true);
+        Activity sent = AppRun.launch(KYCCongratulationsActivity.class, new Intent());
+        sent.findViewById(R.id.btn_next).performClick();
+        assertEquals(NewModemSelectionActivity.class.getName(), AppRun.next(sent).getComponent().getClassName());
+        KYCPrefs.saveHackVisited(true);
+        sent = AppRun.launch(KYCCongratulationsActivity.class, new Intent());
+        sent.findViewById(R.id.btn_next).performClick();
+        assertEquals(LandingActivity.class.getName(), AppRun.next(sent).getComponent().getClassName());
+    }
+
+    /** K4: the reward promo is fetched, provisioned on the stand-in and the congratulations shown. */
+    @Test
+    public void rewardIsClaimed() throws Exception {
+        AppRun.signIn("09170000002");
+        Activity rewards = AppRun.launch(KYCRewardsPageActivity.class, new Intent());
+        AppRun.idle(2000);
+        RecyclerView rv = rewards.findViewById(R.id.rv_kyc_reward);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(0));
+        rv.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.rb_kyc_reward).performClick();
+        rewards.findViewById(R.id.btn_next).performClick();
+        dialog(rewards).getDialog().findViewById(R.id.btn_positive).performClick();
+        Activity congrats = AppRun.follow(AppRun.next(rewards));
+        assertTrue(congrats instanceof KYCRewardsCongratulationsActivity);
+        System.out.println("K4 " + AppRun.texts(congrats));
+        assertTrue(account("09170000002").toString().contains("KYC5GB"));
+    }
+
+    private static void text(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private static void pick(Activity activity, int id, int position) throws InterruptedException {
+        ((Spinner) activity.findViewById(id)).setSelection(position);
+        AppRun.idle(300);
+    }
+
+    private static SimpleDialog dialog(Activity activity) throws InterruptedException {
+        AppRun.idle(300);
+        SimpleDialog dialog = null;
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            dialog = f instanceof SimpleDialog ? (SimpleDialog) f : dialog;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                dialog = c instanceof SimpleDialog ? (SimpleDialog) c : dialog;
+            }
+        }
+        return dialog;
+    }
+
+    private static String dialogText(Activity activity) throws InterruptedException {
+        SimpleDialog dialog = dialog(activity);
+        assertNotNull("a dialog is shown", dialog);
+        return texts(dialog.getDialog().getWindow().getDecorView());
+    }
+
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private JsonObject kyc(String msisdn) {
+        JsonObject record = find(server.records("kyc"), msisdn);
+        assertNotNull(record);
+        return record;
+    }
+
+    private JsonObject account(String number) {
+        for (JsonElement e : server.records("accounts")) {
+            if (e.getAsJsonObject().get("account_number").getAsString().equals(number)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(number);
+    }
+
+    private static JsonObject find(Iterable<JsonElement> records, String msisdn) {
+        for (JsonElement e : records) {
+            if (e.getAsJsonObject().get("msisdn").getAsString().equals(msisdn)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}

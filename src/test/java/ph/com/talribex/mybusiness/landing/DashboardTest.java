@@ -1,0 +1,236 @@
+package ph.com.talribex.mybusiness.landing;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import mybusiness.server.BackendServer;
+import ph.com.talribex.mybusiness.AppRun;
+import ph.com.talribex.mybusiness.DataAlertSettingsActivity;
+import ph.com.talribex.mybusiness.R;
+import ph.com.talribex.mybusiness.account.AccountListActivity;
+import ph.com.talribex.mybusiness.dao.AccountDao;
+import ph.com.talribex.mybusiness.dao.model.Account;
+import ph.com.talribex.mybusiness.dao.model.UsagePercentAlert;
+import ph.com.talribex.mybusiness.dao.model.UsageRemainingAlert;
+import ph.com.talribex.mybusiness.galaxy.RewardsPromptActivity;
+import ph.com.talribex.mybusiness.landing.fragment.AccountDetailsFragment;
+import ph.com.talribex.mybusiness.landing.fragment.LandingFragment;
+import ph.com.talribex.mybusiness.landing.fragment.SettingsFragment;
+import ph.com.talribex.mybusiness.login.LoginActivity;
+import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
+import ph.com.talribex.mybusiness.prefs.SettingsPrefs;
+import ph.com.talribex.mybusiness.utils.CryptoUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs D1–D4 and D9: the dashboard reached by signing in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.backend();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private JsonObject account(String number) {
+        for (JsonElement e : server.records("accounts")) {
+            if (e.getAsJsonObject().get("account_number").getAsString().equals(number)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(number);
+    }
+
+    /** D1 for prepaid; the cache rule: a load within the hour shows the stored figures, an older one refreshes. */
+    @Test
+    public void prepaidDashboardShowsBalanceAndUsageAndReloadsOnlyWhenTheCacheIsOld() throws Exception {
+        Activity landing = AppRun.signIn("09170000002");
+        AppRun.idle(1500);
+        List<String> texts = AppRun.texts(landing);
+        assertTrue(texts.toString(), texts.contains("0917 000 0002"));
+        assertTrue(texts.toString(), texts.contains("P120.00"));
+        assertTrue(texts.toString(), texts.contains("18.0GB left"));
+        System.out.println("DIALOGS " + Screens.dialogs(landing) + " " + Screens.dialogTexts(landing));
+
+        account("09170000002").getAsJsonObject("balance").addProperty("amount", 80.0);
+        LandingFragment dashboard = (LandingFragment) Screens.content(landing);
+        dashboard.loadDetails();
+        AppRun.idle(1500);
+        assertTrue(AppRun.texts(landing).contains("P120.00"));
+
+        LoginStatePrefs.setLastRefreshTimeStamp("09170000002", System.currentTimeMillis() - 2 * 3600_000L);
+        dashboard.loadDetails();
+        AppRun.idle(2500);
+        assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("P80.00"));
+    }
+
+    /** D1 for postpaid: name, plan usage and the bill of the signed-in account. */
+    @Test
+    public void postpaidDashboardShowsNameUsageAndBill() throws Exception {
+        Activity landing = AppRun.signIn("8000000001");
+        AppRun.idle(1500);
+        List<String> texts = AppRun.texts(landing);
+        System.out.println("POSTPAID " + texts);
+        assertTrue(texts.toString(), texts.contains("Jose"));
+        assertTrue(texts.toString(), texts.contains("57.5GB left"));
+    }
+
+    /** D2: the drawer's items open their screens, the account switcher reloads, logout returns to sign-in. */
+    @Test
+    public void drawerOpensItsScreensSwitchesAccountAndLogsOut() throws Exception {
+        AppRun.signIn("09170000002");
+        Activity landing = AppRun.signIn("09170000001");
+        AppRun.idle(1000);
+        assertEquals("09170000001", LoginStatePrefs.getCurrentUserId());
+
+        landing.findViewById(R.id.nav_settings).performClick();
+        AppRun.idle(500);
+        assertTrue(Screens.content(landing) instanceof SettingsFragment);
+        landing.findViewById(R.id.nav_manage_accounts).performClick();
+        assertEquals(AccountListActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
+
+        landing.findViewById(R.id.drawer).performClick();
+        AppRun.idle(500);
+        landing.findViewById(R.id.nav_header).performClick();
+        ListView accounts = landing.findViewById(R.id.nav_accounts_list);
+        assertTrue(accounts.isShown());
+        accounts.performItemClick(accounts.getAdapter().getView(0, null, accounts), 0, 0);
+        AppRun.idle(300);
+        Screens.confirm(landing);
+        AppRun.idle(2500);
+        assertEquals("09170000002", LoginStatePrefs.getCurrentUserId());
+        assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("P120.00"));
+
+        landing.findViewById(R.id.nav_lockapp).performClick();
+        AppRun.idle(300);
+        Screens.confirm(landing);
+        assertEquals(LoginActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
+        assertTrue(LoginStatePrefs.isLocked());
+    }
+
+    /** D3: the account details tab saves a nickname and a camera photo for the account. */
+    @Test
+    public void accountDetailsSavesNicknameAndAvatar() throws Exception {
+        Activity landing = AppRun.signIn("09170000002");
+        AppRun.idle(1000);
+        landing.findViewById(R.id.nav_account_details).performClick();
+        AppRun.idle(500);
+        assertTrue(Screens.content(landing) instanceof AccountDetailsFragment);
+        landing.findViewById(R.id.sptxt_account_details_edit_nickname).performClick();
+        ((EditText) landing.findViewById(R.id.et_account_details_nickname)).setText("Cubao store");
+        landing.findViewById(R.id.pb_account_details_done).performClick();
+        assertEquals("Cubao store", AccountDao.getUserById("09170000002").getNickname());
+        assertTrue(AppRun.texts(landing).contains("Cubao store"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        landing.findViewById(R.id.cimg_account_details_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent capture = shadowOf(landing).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(landing).receiveResult(capture, Activity.RESULT_OK, null);
+        String photo = AccountDao.getUserById("09170000002").getPhotoPath();
+        assertNotNull(photo);
+        assertTrue(photo, photo.endsWith(".jpg"));
+    }
+
+    /** D4: settings open the data alerts and change the PIN. */
+    @Test
+    public void settingsOpenDataAlertsAndChangeThePin() throws Exception {
+        Activity landing = AppRun.signIn("09170000002");
+        AppRun.idle(1000);
+        landing.findViewById(R.id.nav_settings).performClick();
+        AppRun.idle(300);
+        landing.findViewById(R.id.data_usage_settings).performClick();
+        assertEquals(DataAlertSettingsActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
+        landing.findViewById(R.id.change_pin).performClick();
+        Activity change = AppRun.follow(AppRun.next(landing));
+        AppRun.type(change, AppRun.PIN);
+        change.findViewById(R.id.pbtn_pin_submit).performClick();
+        Activity fresh = AppRun.follow(AppRun.next(change));
+        AppRun.type(fresh, "8642");
+        fresh.findViewById(R.id.pbtn_pin_submit).performClick();
+        AppRun.next(fresh);
+        assertEquals(CryptoUtils.getSHA256Hash("8642", LoginStatePrefs.getSalt()), LoginStatePrefs.getPinHash());
+    }
+
+    /** D9: the rewards takeover opens for an available reward, a pushed message shows on the dashboard it opens. */
+    @Test
+    public void takeoverAndPushedMessageShowWhenTheirConditionHolds() throws Exception {
+        Activity first = AppRun.signIn("8000000001");
+        assertEquals(RewardsPromptActivity.class.getName(), AppRun.next(first).getComponent().getClassName());
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
+                .putExtra("from_cms", true).putExtra("title", "Service notice").putExtra("body", "Maintenance tonight");
+        Activity landing = AppRun.launch(LandingActivity.class, push);
+        AppRun.idle(3000);
+        assertTrue(Screens.dialogTexts(landing).toString(), Screens.dialogTexts(landing).contains("Maintenance tonight"));
+    }
+
+    /** Data-usage figures: a remaining alert fires only while alerts are on; otherwise a consumed-percent alert does. */
+    @Test
+    public void dataUsageAlertsFollowTheRemainingAndConsumedFigures() throws Exception {
+        Activity landing = AppRun.signIn("09170000002");
+        AppRun.idle(1500);
+        Account account = AccountDao.getUserById("09170000002");
+        UsageRemainingAlert remaining = new UsageRemainingAlert();
+        remaining.setAccount(account);
+        remaining.setUom("GB");
+        remaining.setValueByMb(20 * 1024);
+        remaining.save();
+        UsagePercentAlert percent = new UsagePercentAlert();
+        percent.setAccount(account);
+        percent.setPercent(25);
+        percent.setEnabled(true);
+        percent.save();
+        LandingFragment dashboard = (LandingFragment) Screens.content(landing);
+
+        SettingsPrefs.saveDataUsageAlertEnabled(true);
+        dashboard.loadDetails();
+        AppRun.idle(1000);
+        String shown = AppRun.texts(landing).toString();
+        assertTrue(shown, shown.contains("You only have 18.0 GB of data left."));
+        assertFalse(shown, shown.contains("You have used"));
+
+        SettingsPrefs.saveDataUsageAlertEnabled(false);
+        dashboard.loadDetails();
+        AppRun.idle(1000);
+        shown = AppRun.texts(landing).toString();
+        assertFalse(shown, shown.contains("You only have"));
+        assertTrue(shown, shown.contains("You have used 12.0 GB of your 30.0 GB"));
+    }
+}

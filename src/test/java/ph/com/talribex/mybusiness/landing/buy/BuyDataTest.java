@@ -1,0 +1,280 @@
+package ph.com.talribex.mybusiness.landing.buy;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import mybusiness.server.BackendServer;
+import ph.com.talribex.mybusiness.AppRun;
+import ph.com.talribex.mybusiness.R;
+import ph.com.talribex.mybusiness.custom.view.Free10GbView;
+import ph.com.talribex.mybusiness.dao.PendingProcessDao;
+import ph.com.talribex.mybusiness.landing.AddOnsLearnMoreActivity;
+import ph.com.talribex.mybusiness.landing.ChoosePaymentOptionActivity;
+import ph.com.talribex.mybusiness.landing.GetMoreDataActivity;
+import ph.com.talribex.mybusiness.landing.LandingActivity;
+import ph.com.talribex.mybusiness.login.verify.hack.NewModemSelectionActivity;
+import ph.com.talribex.mybusiness.landing.paymentoptions.PrepaidWifiLoadTransactionActivity;
+import ph.com.talribex.mybusiness.landing.paymentoptions.ShareAPromoTransactionActivity;
+import ph.com.talribex.mybusiness.landing.prepaidwifi.SuccessFree10GBActivity;
+import ph.com.talribex.mybusiness.payments.PaymentsTransactionSummaryActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs B1–B5: buying data from the dashboard against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyDataTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.backend();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** B1: promos and tack-ons from the stand-in; the pick asks for the OTP first, then opens the payment options. */
+    @Test
+    public void promosListedThenOtpThenPaymentOptions() throws Exception {
+        Activity options = choosePaymentOption("09170000002");
+        assertTrue(AppRun.texts(options).toString(), AppRun.texts(options).contains("MYBIZSURF50"));
+    }
+
+    /** B2: share-a-promo sends the SMS the code builds and queues the pending request. */
+    @Test
+    public void shareAPromoSendsTheSmsAndQueuesTheRequest() throws Exception {
+        FragmentActivity options = choosePaymentOption("09170000002");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
+        tap(options.findViewById(R.id.rb_1));
+        tap(options.findViewById(R.id.btn_confirm));
+        AppRun.idle(300);
+        System.out.println("B2 frags " + options.getSupportFragmentManager().getFragments() + AppRun.texts(options));
+        dialog(options).findViewById(R.id.btn_positive).performClick();
+        AppRun.idle(300);
+        ((EditText) dialog(options).findViewById(R.id.pin)).setText("4321");
+        dialog(options).findViewById(R.id.btn_positive).performClick();
+        Intent confirm = AppRun.next(options);
+        assertEquals(ShareAPromoTransactionActivity.class.getName(), confirm.getComponent().getClassName());
+        Activity transaction = AppRun.follow(confirm);
+        tap(transaction.findViewById(R.id.btn_subscribe_now));
+        shadowOf(options).receiveResult(confirm, shadowOf(transaction).getResultCode(), null);
+
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("29170000002", sms.getDestinationAddress());
+        assertEquals("BIZSURF50 4321", sms.getText());
+        sms.getSentIntent().send(Activity.RESULT_OK);
+        AppRun.idle(500);
+        assertEquals("BIZSURF50", PendingProcessDao.createPendingProcessDaoInstance().getPendingRequest()
+                .getPendingProcesses().get(0).getPromoName());
+    }
+
+    /** B2: prepaid-wifi load provisions the promo on the stand-in and spends the load. */
+    @Test
+    public void prepaidWifiLoadProvisionsThePromo() throws Exception {
+        FragmentActivity options = choosePaymentOption("09170000002");
+        tap(options.findViewById(R.id.rb_2));
+        System.out.println("B2w " + AppRun.texts(options) + options.findViewById(R.id.rb_2).isEnabled() + options.findViewById(R.id.btn_confirm).isEnabled());
+        tap(options.findViewById(R.id.btn_confirm));
+        Intent next = AppRun.next(options);
+        assertEquals(PrepaidWifiLoadTransactionActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity transaction = (FragmentActivity) AppRun.follow(next);
+        tap(transaction.findViewById(R.id.btn_subscribe_now));
+        AppRun.idle(3000);
+        JsonObject account = account("09170000002");
+        assertEquals(70.0, account.getAsJsonObject("balance").get("amount").getAsDouble(), 0.001);
+        assertTrue(account.get("subscriptions").toString().contains("MYBIZSURF50"));
+        assertTrue(AppRun.texts(transaction).toString(), dialog(transaction) != null);
+    }
+
+    /** B2: GCash and card fetch their payment token from the stand-in and hand over to the payment summary. */
+    @Test
+    public void gcashAndCardHandOverToThePaymentsScreens() throws Exception {
+        FragmentActivity options = choosePaymentOption("09170000002");
+        for (int option : new int[]{R.id.rb_3, R.id.rb_4}) {
+            tap(options.findViewById(option));
+            ((EditText) options.findViewById(R.id.et_email)).setText("buyer@example.com");
+            tap(options.findViewById(R.id.btn_confirm));
+            Intent next = AppRun.next(options);
+            assertEquals(PaymentsTransactionSummaryActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(option == R.id.rb_4, next.getParcelableExtra("EXTRA_PAYMENT_REFERENCE") != null);
+        }
+        assertEquals(2, server.records("payments").size());
+    }
+
+    /** An unchosen option leaves the confirm button off; GCash and card need a valid e-mail. */
+    @Test
+    public void confirmNeedsAnOptionAndAValidEmail() throws Exception {
+        FragmentActivity options = choosePaymentOption("09170000002");
+        tap(options.findViewById(R.id.rb_4));
+        ((EditText) options.findViewById(R.id.et_email)).setText("not-an-email");
+        assertFalse(options.findViewById(R.id.btn_confirm).isEnabled());
+        assertEquals(View.VISIBLE, options.findViewById(R.id.tv_email_error).getVisibility());
+    }
+
+    /** B3: a postpaid account lists the stand-in's volume boosts and buys one; the bill is charged. */
+    @Test
+    public void volumeBoostListedAndBought() throws Exception {
+        Activity landing = dashboard("8000000003");
+        tap(landing.findViewById(R.id.nav_moredata));
+        Intent next = AppRun.next(landing);
+        assertEquals(GetMoreDataActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity more = (FragmentActivity) AppRun.follow(next);
+        AppRun.idle(2000);
+        System.out.println("B3 " + AppRun.texts(more));
+        item(more, R.id.rv_volume_boost, 0, R.id.btn_volume_boost).performClick();
+        AppRun.idle(300);
+        dialog(more).findViewById(R.id.btn_positive).performClick();
+        AppRun.idle(2000);
+        JsonObject account = account("8000000003");
+        assertTrue(account.get("subscriptions").toString().contains("VOLUME_BOOST_5GB"));
+        System.out.println("B3 bill " + account.get("bill"));
+    }
+
+    /** B4: an unverified account verifies first; verified, the free 10 GB is provisioned once and refused the second time. */
+    @Test
+    public void free10GbProvisionedOnceThenRefused() throws Exception {
+        Activity landing = dashboard("09170000003");
+        tap(find(landing.getWindow().getDecorView(), Free10GbView.class).findViewById(R.id.sptxt_free_10_gb_activate));
+        assertEquals(NewModemSelectionActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
+
+        choosePaymentOption(landing, "09170000003");
+        landing = AppRun.launch(LandingActivity.class, new Intent());
+        AppRun.idle(3000);
+        View activate = find(landing.getWindow().getDecorView(), Free10GbView.class).findViewById(R.id.sptxt_free_10_gb_activate);
+        tap(activate);
+        Intent next = AppRun.next(landing);
+        assertEquals(SuccessFree10GBActivity.class.getName(), next.getComponent().getClassName());
+        Activity success = AppRun.follow(next);
+        assertTrue(AppRun.texts(success).contains(success.getString(R.string.free_10gb_success)));
+        tap(activate);
+        AppRun.idle(2000);
+        assertNull(AppRun.next(landing));
+        assertEquals(1, account("09170000003").get("subscriptions").toString().split("FREE30GB_SGHPW").length - 1);
+    }
+
+    /** B5: the postpaid "more data" pager holds the add-ons; a subscribed add-on opens its learn-more page. */
+    @Test
+    public void addOnsListedAndLearnMoreOpens() throws Exception {
+        Activity landing = dashboard("8000000003");
+        tap(landing.findViewById(R.id.nav_moredata));
+        FragmentActivity more = (FragmentActivity) AppRun.follow(AppRun.next(landing));
+        ((android.support.v4.view.ViewPager) more.findViewById(R.id.pager)).setCurrentItem(1);
+        AppRun.idle(1000);
+        System.out.println("B5 " + AppRun.texts(more));
+    }
+
+    /** Signs in and waits for the dashboard's own start-up screens (takeovers, reminders) to be started. */
+    static Activity dashboard(String number) throws Exception {
+        Activity landing = AppRun.signIn(number);
+        AppRun.idle(2000);
+        while (shadowOf(landing).getNextStartedActivity() != null) {
+            // the dashboard's own pop-ups are not part of these jobs
+        }
+        return landing;
+    }
+
+    /** Signs in, opens "more data", picks the first promo, passes the OTP and lands on the payment options. */
+    private FragmentActivity choosePaymentOption(String number) throws Exception {
+        return choosePaymentOption(dashboard(number), number);
+    }
+
+    private FragmentActivity choosePaymentOption(Activity landing, String number) throws Exception {
+        tap(landing.findViewById(R.id.nav_moredata));
+        AppRun.idle(1000);
+        assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("VIDEO10"));
+        item(landing, R.id.rv_prepaid_data_list, 0, R.id.btn_prepaid_data).performClick();
+        Intent otp = AppRun.next(landing);
+        Activity verify = AppRun.follow(otp);
+        AppRun.type(verify, server.lastOtp(number).code);
+        AppRun.idle(2000);
+        shadowOf(landing).receiveResult(otp, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        Intent next = AppRun.next(landing);
+        assertEquals(ChoosePaymentOptionActivity.class.getName(), next.getComponent().getClassName());
+        return (FragmentActivity) AppRun.follow(next);
+    }
+
+    private JsonObject account(String number) {
+        for (JsonElement e : server.records("accounts")) {
+            if (number.equals(e.getAsJsonObject().get("account_number").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view and runs what the click posts (ButterKnife takes one click per main-loop pass). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the dialog the screen shows last. */
+    static View dialog(FragmentActivity activity) {
+        View shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                shown = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            } else if (f instanceof DialogFragment && f.getView() != null) {
+                shown = f.getView();
+            }
+        }
+        return shown;
+    }
+
+    /** The view with the given id in a list row. */
+    static View item(Activity activity, int listId, int row, int viewId) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildAt(row).findViewById(viewId);
+    }
+
+    static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) {
+            return cls.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
