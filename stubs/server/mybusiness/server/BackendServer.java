@@ -52,6 +52,7 @@ public final class BackendServer {
     static final long TOKEN_SECONDS = 3600;
     static final long OTP_SECONDS = 300;
     static final int MAX_WRONG_CODES = 5;
+    static final int OTP_ATTEMPTS = 6;
     static final long LOCK_MILLIS = 24L * 3600 * 1000;
     static final String SEED = "seed.json";
 
@@ -415,14 +416,15 @@ public final class BackendServer {
         }
     }
 
-    /** Counts a wrong code; the MAX_WRONG_CODES-th in a row locks the customer out for a day. */
+    /**
+     * Counts a wrong code. The OTP_ATTEMPTS-th in a row (the app's own limit, at which it shows its exhausted
+     * screen) is still answered as wrong and locks the customer out for a day: later tries get 405.
+     */
     Fail wrongCode(String customer, Fail otherwise) {
         int count = wrongCodes.merge(customer, 1, Integer::sum);
-        if (count >= MAX_WRONG_CODES) {
+        if (count >= OTP_ATTEMPTS) {
             wrongCodes.remove(customer);
-            long until = System.currentTimeMillis() + LOCK_MILLIS;
-            lockedUntil.put(customer, until);
-            return new Fail(405, "Too many invalid codes").with("otp_lock_end", iso(until));
+            lockedUntil.put(customer, System.currentTimeMillis() + LOCK_MILLIS);
         }
         return otherwise;
     }

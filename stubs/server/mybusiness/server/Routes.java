@@ -170,14 +170,17 @@ final class Routes {
             boolean verified = false;
             if (!code.isEmpty()) {
                 String customer = str(a, "account_number");
-                server.checkLock(customer);
+                try {
+                    server.checkLock(customer);
+                } catch (Fail locked) {
+                    throw new Fail(553, "Maximum daily tries reached");
+                }
                 Otp otp = server.pendingOtp(value);
                 if (otp == null) {
                     throw new Fail(405, "Code expired");
                 }
                 if (!otp.code.equals(code)) {
-                    Fail f = server.wrongCode(customer, new Fail(403, "Invalid Code"));
-                    throw f.code == 405 ? new Fail(553, "Maximum daily tries reached") : f;
+                    throw server.wrongCode(customer, new Fail(403, "Invalid Code"));
                 }
                 otp.used = true;
                 verified = true;
@@ -520,6 +523,7 @@ final class Routes {
             if (!array(a, "joined_surveys").contains(name)) {
                 array(a, "joined_surveys").add(name);
             }
+            object(a, "survey_answers").add(name.getAsString(), survey);
             return obj("message", "Survey saved", "name", name);
         });
         r.put("GET v2/settings/chat", c -> obj("chat_with_g", object(state, "settings").get("chat_with_g")));

@@ -37,12 +37,13 @@ public class AccountPinVerificationPresenter implements MvpPresenter<AccountPinV
     @Override
     public void attachView(AccountPinVerificationView view) {
         this.view = view;
+        compositeDisposable = new CompositeDisposable();
     }
 
     @Override
     public void detachView(boolean retainInstance) {
-        // Once disposed, a CompositeDisposable also disposes anything added later, so requests
-        // started after detach never deliver.
+        // Once disposed, a CompositeDisposable also disposes anything added later, so attachView
+        // makes a new one.
         if(compositeDisposable != null) {
             compositeDisposable.dispose();
         }

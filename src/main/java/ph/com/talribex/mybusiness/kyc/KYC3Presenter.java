@@ -303,7 +303,7 @@ public class KYC3Presenter extends BasePresenter<KYC3Presenter.View> {
               }
               , throwablea -> {
                 getView().showHideLoading(false);
-                Log.e("kyc", "update failed " + throwablea.getLocalizedMessage());
+                Log.e("LOCKED!", "LOCKED!" + throwablea.getLocalizedMessage());
                 // Only the server's 423 (Locked) means no attempts are left.
                 if (throwablea instanceof HttpException && ((HttpException) throwablea).code() == 423) {
                   getView().showDialogLocked();

@@ -136,6 +136,7 @@ public class VoucherListFragment extends
         } else {
             empty(true);
         }
+        showGradVouchers();
     }
 
     @Override
@@ -143,6 +144,7 @@ public class VoucherListFragment extends
         Log.i(TAG, "onGetVoucherListFailed");
         mProgressDialogHelper.hide();
         empty(true);
+        showGradVouchers();
     }
 
     @Override

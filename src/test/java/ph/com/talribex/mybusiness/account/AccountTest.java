@@ -100,7 +100,6 @@ public class AccountTest {
             AppRun.type(pin, AppRun.PIN);
             pin.findViewById(R.id.pbtn_pin_submit).performClick();
             pin = AppRun.follow(AppRun.next(pin));
-            System.out.println("A2 " + pin.getClass() + " " + AppRun.texts(pin));
         }
         assertTrue(AccountDao.getUserById("8000000002").isSecurityVerified());
     }
@@ -180,14 +179,19 @@ public class AccountTest {
         assertEquals(1, ((RecyclerView) stale.findViewById(R.id.rv_plan_upgrade)).getAdapter().getItemCount());
     }
 
-    /** A4: the drawer's account details of a prepaid account show the KYC status the stand-in holds. */
+    /** A4: the drawer's account details of a prepaid account show the KYC status the stand-in holds; the profile button opens the KYC form. */
     @Test
     public void prepaidDetailsShowKycStatus() throws Exception {
         Activity landing = AppRun.signIn("09170000002");
+        for (JsonElement e : server.records("kyc")) {
+            e.getAsJsonObject().addProperty("status", "For-Verification");
+        }
         landing.findViewById(R.id.nav_account_details).performClick();
         AppRun.idle(3000);
-        System.out.println("A4 prepaid " + AppRun.texts(landing));
-        assertTrue(AppRun.texts(landing).contains("VERIFIED"));
+        assertTrue(AppRun.texts(landing).contains("TO VERIFY"));
+        landing.findViewById(R.id.btn_manipulate_profile).performClick();
+        assertEquals(ph.com.talribex.mybusiness.kyc.KYCInputActivity.class.getName(),
+                AppRun.next(landing).getComponent().getClassName());
     }
 
     /** A4: a postpaid account's details show the profile and plan pages. */
@@ -196,9 +200,11 @@ public class AccountTest {
         Activity landing = AppRun.signIn("8000000001");
         landing.findViewById(R.id.nav_account_details).performClick();
         AppRun.idle(2000);
-        System.out.println("A4 postpaid " + AppRun.texts(landing));
-        String shown = String.join("|", AppRun.texts(landing));
+        java.util.List<String> shown = AppRun.texts(landing);
+        assertTrue(shown.contains("Jose Garcia"));
         assertTrue(shown.contains("jose@example.com"));
+        assertTrue(shown.contains("Plan 1299"));
+        assertTrue(shown.contains("Up to 10 Mbps"));
     }
 
     private static void pickPlan(RecyclerView rv, int position) {

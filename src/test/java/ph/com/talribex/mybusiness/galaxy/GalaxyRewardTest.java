@@ -71,8 +71,13 @@ public class GalaxyRewardTest {
         success.findViewById(R.id.btn_success_incentive_go_to_home).performClick();
         Intent home = shadowOf(success).getNextStartedActivity();
         assertEquals(LandingActivity.class.getName(), home.getComponent().getClassName());
-        AppRun.follow(home);
+        Activity refreshed = AppRun.follow(home);
         AppRun.idle(3000);
+        // Redeemed and dismissed: the dashboard offers the reward no more.
+        for (Intent started = shadowOf(refreshed).getNextStartedActivity(); started != null;
+             started = shadowOf(refreshed).getNextStartedActivity()) {
+            assertFalse(started.getComponent().getClassName().equals(RewardsPromptActivity.class.getName()));
+        }
         Activity second = AppRun.launch(RewardsPromptActivity.class, new Intent());
         second.findViewById(R.id.btn_incentivisation_redeem_now).performClick();
         Activity exists = nextOf(second, RewardsExistActivity.class);
@@ -89,6 +94,7 @@ public class GalaxyRewardTest {
         assertEquals(PermissionActivity.class.getName(), shadowOf(voucher).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.idle(100);
         voucher.findViewById(R.id.btn_downloadcopy).performClick();
         File[] saved = new File(Environment.getExternalStorageDirectory(), voucher.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);

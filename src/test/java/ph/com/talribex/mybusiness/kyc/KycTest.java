@@ -139,44 +139,54 @@ public class KycTest {
         assertNotNull("for-verification dialog", dialog(edit));
     }
 
-    /** K2 rule: an update the server refuses shows the request error; only the server's lock shows "KYC locked". */
+    /**
+     * K2 rules: a first submission the server refuses and an update it refuses show the request error; only the
+     * server's lock shows "KYC locked".
+     */
     @Test
-    public void refusedUpdateIsNotReportedAsLocked() throws Exception {
+    public void refusedSubmissionsShowTheirErrors() throws Exception {
         AppRun.signIn("09170000002");
         kyc("09170000002").addProperty("business_address_bldg_name", "Aurora Tower");
+        kyc("09170000002").addProperty("number_of_employee", "1 to 9");
         AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
         AppRun.idle(3000);
-        KYCPrefs.saveKycFirstTimeRequestSentsave(true);
         Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
         AppRun.idle(500);
         form.findViewById(R.id.btn_next).performClick();
         AppRun.idle(300);
         form.findViewById(R.id.btn_next).performClick();
         AppRun.idle(500);
+        String requestError = form.getString(R.string.request_error_title);
+        form.findViewById(R.id.btn_save).performClick();
+        AppRun.idle(1000);
+        assertTrue(dialogText(form).contains(requestError));
+
+        dialog(form).dismiss();
+        KYCPrefs.saveKycFirstTimeRequestSentsave(true);
         form.findViewById(R.id.btn_save).performClick();
         AppRun.idle(2000);
-        String refused = dialogText(form);
-        System.out.println("K2 dbg " + KYCPrefs.checkIfBus1Complete() + KYCPrefs.checkIfBus2Complete() + KYCPrefs.checkIfBus3Complete()
-                + " pos=" + KYCPrefs.getCompanyPosition() + " dep=" + KYCPrefs.getDepartment() + " ind=" + KYCPrefs.getIndustry()
-                + " emp=" + KYCPrefs.getNoOfEmployees() + " city=" + KYCPrefs.getCity() + " brgy=" + KYCPrefs.getBrgy() + " bldg=" + KYCPrefs.getBuildingName() + " zip=" + KYCPrefs.getZipCode() + " email=" + KYCPrefs.getEmail() + " mob=" + KYCPrefs.getMobileNo());
+        assertTrue(dialogText(form).contains(requestError));
+
         kyc("09170000002").addProperty("status", "For-Verification");
         kyc("09170000002").addProperty("lock_counter", 5);
         dialog(form).dismiss();
         form.findViewById(R.id.btn_save).performClick();
         AppRun.idle(2000);
         String locked = dialogText(form);
-        System.out.println("K2 refused=" + refused + " locked=" + locked);
-        assertFalse(refused.equals(locked));
+        assertFalse(locked.contains(requestError));
+        assertTrue(locked.length() > 0);
     }
 
-    /** K2 rule: picking a province narrows the cities to that province, and a city narrows the barangays. */
+    /**
+     * K2 rules: the form opens before the look-ups were fetched (lists hold only Select and Others); picking a
+     * province narrows the cities to that province, and a city narrows the barangays.
+     */
     @Test
     public void provinceNarrowsCitiesAndCityNarrowsBarangays() throws Exception {
         AppRun.signIn("09170000001");
-        AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
-        AppRun.idle(3000);
         Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
         AppRun.idle(500);
+        assertEquals(2, ((Spinner) form.findViewById(R.id.sp_position)).getCount());
         form.findViewById(R.id.btn_next).performClick();
         AppRun.idle(300);
         form.findViewById(R.id.btn_next).performClick();
@@ -224,7 +234,7 @@ public class KycTest {
         dialog(rewards).getDialog().findViewById(R.id.btn_positive).performClick();
         Activity congrats = AppRun.follow(AppRun.next(rewards));
         assertTrue(congrats instanceof KYCRewardsCongratulationsActivity);
-        System.out.println("K4 " + AppRun.texts(congrats));
+        assertTrue(AppRun.texts(congrats).contains(congrats.getString(R.string.kyc_rewards_acquired_prefix_message, "5GB", "KYC reward 5 GB", "7 DAYS")));
         assertTrue(account("09170000002").toString().contains("KYC5GB"));
     }
 

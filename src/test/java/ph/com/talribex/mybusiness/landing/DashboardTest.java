@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -27,6 +27,7 @@ import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.DataAlertSettingsActivity;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.account.AccountListActivity;
+import ph.com.talribex.mybusiness.custom.view.dialogs.featuredPromo.promopage.FeaturedPromoDialogFragment;
 import ph.com.talribex.mybusiness.dao.AccountDao;
 import ph.com.talribex.mybusiness.dao.model.Account;
 import ph.com.talribex.mybusiness.dao.model.UsagePercentAlert;
@@ -36,6 +37,7 @@ import ph.com.talribex.mybusiness.landing.fragment.AccountDetailsFragment;
 import ph.com.talribex.mybusiness.landing.fragment.LandingFragment;
 import ph.com.talribex.mybusiness.landing.fragment.SettingsFragment;
 import ph.com.talribex.mybusiness.login.LoginActivity;
+import ph.com.talribex.mybusiness.login.verify.VerifyAccountActivity;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 import ph.com.talribex.mybusiness.prefs.SettingsPrefs;
 import ph.com.talribex.mybusiness.utils.CryptoUtils;
@@ -71,7 +73,10 @@ public class DashboardTest {
         throw new AssertionError(number);
     }
 
-    /** D1 for prepaid; the cache rule: a load within the hour shows the stored figures, an older one refreshes. */
+    /**
+     * D1 for prepaid (its first refresh completes for an account not yet security-verified); the cache rule: a load
+     * within the hour shows the stored figures, an older one refreshes.
+     */
     @Test
     public void prepaidDashboardShowsBalanceAndUsageAndReloadsOnlyWhenTheCacheIsOld() throws Exception {
         Activity landing = AppRun.signIn("09170000002");
@@ -80,7 +85,6 @@ public class DashboardTest {
         assertTrue(texts.toString(), texts.contains("0917 000 0002"));
         assertTrue(texts.toString(), texts.contains("P120.00"));
         assertTrue(texts.toString(), texts.contains("18.0GB left"));
-        System.out.println("DIALOGS " + Screens.dialogs(landing) + " " + Screens.dialogTexts(landing));
 
         account("09170000002").getAsJsonObject("balance").addProperty("amount", 80.0);
         LandingFragment dashboard = (LandingFragment) Screens.content(landing);
@@ -92,6 +96,14 @@ public class DashboardTest {
         dashboard.loadDetails();
         AppRun.idle(2500);
         assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("P80.00"));
+
+        // After the splash's "remind me later" only the first load is cache-only; the old cache then refreshes.
+        LandingActivity.setDidForceUpdateOnSplashScreen(true);
+        account("09170000002").getAsJsonObject("balance").addProperty("amount", 40.0);
+        LoginStatePrefs.setLastRefreshTimeStamp("09170000002", System.currentTimeMillis() - 2 * 3600_000L);
+        dashboard.loadDetails();
+        AppRun.idle(2500);
+        assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("P40.00"));
     }
 
     /** D1 for postpaid: name, plan usage and the bill of the signed-in account. */
@@ -100,9 +112,10 @@ public class DashboardTest {
         Activity landing = AppRun.signIn("8000000001");
         AppRun.idle(1500);
         List<String> texts = AppRun.texts(landing);
-        System.out.println("POSTPAID " + texts);
         assertTrue(texts.toString(), texts.contains("Jose"));
+        assertTrue(texts.toString(), texts.contains("800 000 0001"));
         assertTrue(texts.toString(), texts.contains("57.5GB left"));
+        assertTrue(texts.toString(), texts.contains("PHP 1,299.00"));
     }
 
     /** D2: the drawer's items open their screens, the account switcher reloads, logout returns to sign-in. */
@@ -138,6 +151,29 @@ public class DashboardTest {
         assertTrue(LoginStatePrefs.isLocked());
     }
 
+    /** The drawer's verify flow works on the tapped unverified postpaid account, not on the signed-in one. */
+    @Test
+    public void drawerVerifiesTheTappedAccount() throws Exception {
+        Activity landing = AppRun.signIn("09170000002");
+        AppRun.idle(1000);
+        Account added = new Account();
+        added.setAccountNum("8000000001");
+        added.setAccountType("POSTPAID");
+        added.setSecurityVerified(false);
+        added.save();
+        landing.findViewById(R.id.drawer).performClick();
+        AppRun.idle(500);
+        landing.findViewById(R.id.nav_header).performClick();
+        ListView accounts = landing.findViewById(R.id.nav_accounts_list);
+        accounts.performItemClick(accounts.getAdapter().getView(0, null, accounts), 0, 0);
+        Intent verify = AppRun.next(landing);
+        assertEquals(VerifyAccountActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("8000000001", verify.getStringExtra("from_update_accnt"));
+        assertEquals("POSTPAID", LoginStatePrefs.getAccntType("8000000001"));
+        assertEquals("PREPAID", LoginStatePrefs.getAccntType("09170000002"));
+        assertEquals("09170000002", LoginStatePrefs.getCurrentUserId());
+    }
+
     /** D3: the account details tab saves a nickname and a camera photo for the account. */
     @Test
     public void accountDetailsSavesNicknameAndAvatar() throws Exception {
@@ -147,8 +183,10 @@ public class DashboardTest {
         AppRun.idle(500);
         assertTrue(Screens.content(landing) instanceof AccountDetailsFragment);
         landing.findViewById(R.id.sptxt_account_details_edit_nickname).performClick();
+        AppRun.idle(100);
         ((EditText) landing.findViewById(R.id.et_account_details_nickname)).setText("Cubao store");
         landing.findViewById(R.id.pb_account_details_done).performClick();
+        AppRun.idle(100);
         assertEquals("Cubao store", AccountDao.getUserById("09170000002").getNickname());
         assertTrue(AppRun.texts(landing).contains("Cubao store"));
 
@@ -160,7 +198,9 @@ public class DashboardTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         landing.findViewById(R.id.cimg_account_details_image).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppRun.idle(100);
+        ListView sources = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
         Intent capture = shadowOf(landing).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         shadowOf(landing).receiveResult(capture, Activity.RESULT_OK, null);
@@ -189,11 +229,23 @@ public class DashboardTest {
         assertEquals(CryptoUtils.getSHA256Hash("8642", LoginStatePrefs.getSalt()), LoginStatePrefs.getPinHash());
     }
 
-    /** D9: the rewards takeover opens for an available reward, a pushed message shows on the dashboard it opens. */
+    /**
+     * D9: the rewards takeover opens for a postpaid account with an available reward; the featured promo page shows
+     * for prepaid while its promo runs, and "maybe later" closes it; a pushed message shows on the dashboard it opens.
+     */
     @Test
-    public void takeoverAndPushedMessageShowWhenTheirConditionHolds() throws Exception {
-        Activity first = AppRun.signIn("8000000001");
-        assertEquals(RewardsPromptActivity.class.getName(), AppRun.next(first).getComponent().getClassName());
+    public void takeoversAndPopUpsShowWhenTheirConditionHolds() throws Exception {
+        Activity postpaid = AppRun.signIn("8000000001");
+        assertEquals(RewardsPromptActivity.class.getName(), AppRun.next(postpaid).getComponent().getClassName());
+
+        Activity prepaid = AppRun.signIn("09170000002");
+        AppRun.idle(1500);
+        assertTrue(Screens.dialogs(prepaid).get(0) instanceof FeaturedPromoDialogFragment);
+        assertTrue(Screens.dialogTexts(prepaid).contains("ACTIVATE YOUR FREEBIES NOW"));
+        Screens.tap(Screens.dialogs(prepaid).get(0).getDialog().getWindow().getDecorView(), "MAYBE LATER");
+        AppRun.idle(300);
+        assertTrue(Screens.dialogs(prepaid).isEmpty());
+
         Intent push = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
                 .putExtra("from_cms", true).putExtra("title", "Service notice").putExtra("body", "Maintenance tonight");
         Activity landing = AppRun.launch(LandingActivity.class, push);

@@ -174,48 +174,47 @@ public class MultipleAccountsTest {
     @Test
     public void m5_branchDetailSendsLoadBuysDataAndChangesAccessAsShown() throws Exception {
         Activity landing = AppRun.signIn(OWNER);
-        Activity branch = openBranchCard(landing, "Quezon City branch");
-        assertTrue(branch instanceof MultipleAccountFromParentFreshChildViewActivity);
-        assertTrue(AppRun.texts(branch).contains("P120.00"));
-
-        tap(branch, R.id.tv_send_load);
-        Intent send = AppRun.next(branch);
+        Activity quezon = openBranchCard(landing, "Quezon City branch");
+        assertTrue(quezon instanceof MultipleAccountFromParentFreshChildViewActivity);
+        assertTrue(AppRun.texts(quezon).contains("P120.00"));
+        tap(quezon, R.id.tv_send_load);
+        Intent send = AppRun.next(quezon);
         assertEquals(Intent.ACTION_VIEW, send.getAction());
-        assertEquals(branch.getString(R.string.multiple_accounts_dashboard_buy_load_webpage_address), send.getDataString());
-        tap(branch, R.id.tv_add_more_data);
-        assertScreen(GetMoreDataActivity.class, AppRun.next(branch));
+        assertEquals(quezon.getString(R.string.multiple_accounts_dashboard_buy_load_webpage_address), send.getDataString());
+        tap(quezon, R.id.tv_add_more_data);
+        assertScreen(GetMoreDataActivity.class, AppRun.next(quezon));
+        tap(quezon, R.id.rl_change_access_settings);
+        Activity shown = AppRun.follow(AppRun.next(quezon));
+        assertTrue(((CompoundButton) shown.findViewById(R.id.sw_buy_load)).isChecked());
 
-        tap(branch, R.id.rl_change_access_settings);
-        AppCompatActivity access = (AppCompatActivity) AppRun.follow(AppRun.next(branch));
-        CompoundButton save = access.findViewById(R.id.sw_save_payment_information);
-        assertTrue(((CompoundButton) access.findViewById(R.id.sw_buy_load)).isChecked());
-        assertFalse(save.isChecked());
-        tap(save);
+        // Another branch, all of whose access is off: what is sent is what its switches show.
+        Activity makati = openBranchCard(landing, "Makati branch");
+        tap(makati, R.id.rl_change_access_settings);
+        AppCompatActivity access = (AppCompatActivity) AppRun.follow(AppRun.next(makati));
+        tap(access, R.id.sw_save_payment_information);
         tap(access, R.id.btn_add);
-        AppRun.idle(300);
         press(access, R.id.btn_negative);
         assertFalse("cancel leaves no progress dialog", progressShowing(access));
-        assertFalse(link(1).get("save_payment_information").getAsBoolean());
+        assertFalse(link(3).get("save_payment_information").getAsBoolean());
 
         tap(access, R.id.btn_add);
-        AppRun.idle(300);
         press(access, R.id.btn_positive);
         assertScreen(LandingActivity.class, AppRun.next(access));
-        JsonObject link = link(1);
+        JsonObject link = link(3);
         assertTrue(link.get("save_payment_information").getAsBoolean());
-        assertTrue(link.get("buy_load").getAsBoolean());
-        assertTrue(link.get("promo_subscription").getAsBoolean());
+        assertFalse(link.get("buy_load").getAsBoolean());
+        assertFalse(link.get("promo_subscription").getAsBoolean());
     }
 
     @Test
     public void m5_unlinkingBranchClosesItsDetail() throws Exception {
         Activity landing = AppRun.signIn(OWNER);
-        AppCompatActivity branch = (AppCompatActivity) openBranchCard(landing, "Makati branch");
+        AppCompatActivity branch = (AppCompatActivity) openBranchCard(landing, "Quezon City branch");
         tap(branch, R.id.iv_unlink);
         AppRun.idle(300);
         press(branch, R.id.btn_positive);
         AppRun.idle(2000);
-        assertEquals("UNLINKED", link(3).get("status").getAsString());
+        assertEquals("UNLINKED", link(1).get("status").getAsString());
         assertNull("no 'request sent' screen", shadowOf(branch).getNextStartedActivity());
         assertTrue(branch.isFinishing());
     }
@@ -245,7 +244,7 @@ public class MultipleAccountsTest {
         assertFalse("ended announcements stay out", shown.contains("Holiday hours"));
         assertTrue(shown, shown.contains("Quezon City branch") && shown.contains("Makati branch"));
 
-        tap(landing, R.id.link_view_details);
+        tap(landing.findViewById(R.id.dashboard_multiple_accounts_duck_view), R.id.link_view_details);
         assertScreen(ViewDetailsActivity.class, AppRun.next(landing));
 
         RecyclerView announcements = landing.findViewById(R.id.rv_announcements);
@@ -258,6 +257,14 @@ public class MultipleAccountsTest {
                 shadowOf((android.webkit.WebView) html.findViewById(R.id.wv_helpsupport)).getWebViewClient());
         tap(html, R.id.btn_next);
         assertScreen(LandingActivity.class, AppRun.next(html));
+    }
+
+    @Test
+    public void m7_serverAnnouncementsShowWhenNoCustomOneCameFirst() throws Exception {
+        Activity landing = AppRun.signIn("09170000002");
+        AppRun.idle(2000);
+        RecyclerView announcements = landing.findViewById(R.id.rv_announcements);
+        assertTrue(String.join(" | ", AppRun.texts(announcements)).contains("Scheduled maintenance"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.common.InAppBrowserActivity;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
+import ph.com.talribex.mybusiness.landing.fragment.LandingFragment;
 import ph.com.talribex.mybusiness.utils.DateUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -103,7 +104,8 @@ public class FreebiesTest {
         assertEquals(Intent.ACTION_VIEW, AppRun.next(viu).getAction());
 
         // The dashboard's refresh stores the subscriptions; each page then shows its own promo's expiry.
-        Activity dashboard = AppRun.launch(LandingActivity.class, new Intent());
+        LandingFragment.setNeedsRefresh(true);
+        AppRun.launch(LandingActivity.class, new Intent());
         AppRun.idle(3000);
         String dlifeExpiry = expiry(server, SubscriptionType.DLIFE);
         String viuExpiry = expiry(server, SubscriptionType.VIU);

@@ -97,11 +97,12 @@ public class TechTrackerTest {
     }
 
     @Test
-    public void dashboardCardTracksTheTechnicianOnTheMapAndACompletedRepairIsRated() throws Exception {
+    public void dashboardCardTracksTheTechnicianThenArrivedAndCompletedPushes() throws Exception {
         Activity dashboard = AppRun.signIn("8000000001");
         AppRun.idle(2000);
         find(dashboard.getWindow().getDecorView(), "Track Technician").performClick();
-        AppCompatActivity tracker = (AppCompatActivity) AppRun.follow(nextOf(dashboard, TechTrackerActivity.class));
+        Intent card = nextOf(dashboard, TechTrackerActivity.class);
+        AppCompatActivity tracker = (AppCompatActivity) AppRun.follow(card);
         AppRun.idle(3000);
 
         assertTrue(AppRun.texts(tracker).contains("Technician Pedro Dizon will arrive at 09:00-12:00."));
@@ -111,6 +112,22 @@ public class TechTrackerTest {
         assertEquals(121.0244, map.getMarkers().get(0).getPosition().longitude, 0.01);
         assertEquals(map.getMarkers().get(0).getPosition().latitude, map.getCameraTarget().latitude, 1e-9);
         assertEquals(15f, map.getCameraZoom(), 0f);
+
+        // A manual refresh replaces the "last updated" countdown: a minute later it reads as one countdown would.
+        tracker.findViewById(R.id.refresh).performClick();
+        AppRun.idle(2000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertEquals("Last updated: 2 minutes ago", ((TextView) tracker.findViewById(R.id.techtracker_timer)).getText().toString());
+
+        // The push that the technician arrived, on the tracker opened again from the card.
+        AppCompatActivity again = (AppCompatActivity) AppRun.follow(card);
+        AppRun.idle(1000);
+        again.sendBroadcast(new Intent(TechTrackerActivity.ACTION_TECHTRACKER_UPDATE)
+                .putExtra(TechTrackerActivity.EXTRA_TECHUPDATE, "IN PROGRESS"));
+        AppRun.idle(500);
+        clickDialog(again, "OK");
+        Activity arrived = AppRun.follow(nextOf(again, TechnicianArrivedActivity.class));
+        assertTrue(AppRun.texts(arrived).contains("Technician Pedro Dizon is working on your repair."));
 
         // The push that the repair is completed: the dialog, then the rating.
         tracker.sendBroadcast(new Intent(TechTrackerActivity.ACTION_TECHTRACKER_UPDATE)
@@ -124,18 +141,6 @@ public class TechTrackerTest {
         assertTrue(AppRun.texts(rate).contains("Thank you for your rating!"));
         rate.findViewById(R.id.close).performClick();
         assertTrue(rate.isFinishing());
-    }
-
-    @Test
-    public void technicianArrivedPushOpensTheArrivedScreen() throws Exception {
-        AppCompatActivity tracker = AppRun.launch(TechTrackerActivity.class,
-                new Intent().putExtra(TechTrackerActivity.EXTRA_TECHDETAILS, workOrder("ASSIGNED")));
-        tracker.sendBroadcast(new Intent(TechTrackerActivity.ACTION_TECHTRACKER_UPDATE)
-                .putExtra(TechTrackerActivity.EXTRA_TECHUPDATE, "IN PROGRESS"));
-        AppRun.idle(500);
-        clickDialog(tracker, "OK");
-        Activity arrived = AppRun.follow(nextOf(tracker, TechnicianArrivedActivity.class));
-        assertTrue(AppRun.texts(arrived).contains("Technician Pedro Dizon is working on your repair."));
     }
 
     @Test

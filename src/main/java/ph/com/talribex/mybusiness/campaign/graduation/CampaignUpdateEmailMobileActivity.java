@@ -43,6 +43,7 @@ public class CampaignUpdateEmailMobileActivity extends
     public static final String EXTRA_EMAIL_RESULT = "email_result";
     public static final String EXTRA_MOBILE_RESULT = "mobile_result";
     public static final String EXTRA_ACCT_FIELD = "acct_field";
+    private static final int REQUEST_EXHAUST = 100;
 
     TextView tvLabel;
     TextView tvSpiel;
@@ -346,8 +347,8 @@ public class CampaignUpdateEmailMobileActivity extends
     }
 
     /**
-     * Opens the exhaust screen and finishes, so Back does not return here. No result is set, so
-     * the caller gets RESULT_CANCELED.
+     * Opens the exhaust screen. Unless "nominate a different ..." is chosen there, this screen then
+     * finishes with no result set, so the caller gets RESULT_CANCELED.
      */
     private void gotoExhaustActivity(String type, String nominatedValue,
                                      boolean showNominateAnother, boolean isDailyMaxedOut) {
@@ -358,7 +359,14 @@ public class CampaignUpdateEmailMobileActivity extends
                 showNominateAnother);
         intent.putExtra("extra_is_daily_maxed_out",
                 isDailyMaxedOut);
-        startActivity(intent);
-        finish();
+        startActivityForResult(intent, REQUEST_EXHAUST);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EXHAUST && resultCode != RESULT_OK) {
+            finish();
+        }
     }
 }

@@ -52,6 +52,7 @@ public class CampaignVerifyEmailMobileActivity
     public static final String EXTRA_OTP_TS = "extra_otp_ts";
     public static final String EXTRA_PREPAID_EMAIL = "extra_prepaid_email";
     public static final String EXTRA_TYPE = "extra_type";
+    private static final int REQUEST_EXHAUST = 100;
 
     /**
      * Tick length in milliseconds. The display shows whole seconds, so it updates once per second.
@@ -225,7 +226,7 @@ public class CampaignVerifyEmailMobileActivity
     public void onSuccessPostSurvey() {
         progressDialogHelper.hide();
         Intent intent = new Intent(this, GradCongratsActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -452,7 +453,8 @@ public class CampaignVerifyEmailMobileActivity
     }
 
     /**
-     * Finishes this screen so Back does not return to the exhausted OTP entry.
+     * This screen finishes when the exhaust screen returns, so Back does not return to the
+     * exhausted OTP entry.
      */
     private void gotoExhaustActivity(String type, String nominatedValue, boolean showNominateAnother, boolean isDailyMaxedOut) {
         Intent intent = new Intent(this, AccountVerificationExhaustActivity.class);
@@ -460,7 +462,19 @@ public class CampaignVerifyEmailMobileActivity
         intent.putExtra("extra_nominated_value", nominatedValue);
         intent.putExtra("extra_show_nominate_another", showNominateAnother);
         intent.putExtra("extra_is_daily_maxed_out", isDailyMaxedOut);
-        startActivity(intent);
-        finish();
+        startActivityForResult(intent, REQUEST_EXHAUST);
+    }
+
+    /**
+     * "Nominate a different ..." (RESULT_OK from the exhaust screen) goes back to where the value
+     * was nominated: the prepaid form, or the postpaid summary, which reads RESULT_FIRST_USER.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EXHAUST) {
+            setResult(resultCode == RESULT_OK ? RESULT_FIRST_USER : RESULT_CANCELED);
+            finish();
+        }
     }
 }

@@ -38,12 +38,13 @@ public class CampaignVerifyEmailPresenter implements MvpPresenter<CampaignVerify
     @Override
     public void attachView(CampaignVerifyEmailView view) {
         this.view = view;
+        this.compositeDisposable = new CompositeDisposable();
     }
 
     @Override
     public void detachView(boolean retainInstance) {
-        // After dispose(), CompositeDisposable disposes anything added later right away. A
-        // detached presenter therefore can't start new requests.
+        // After dispose(), CompositeDisposable disposes anything added later right away, so
+        // attachView makes a new one.
         if (compositeDisposable != null) {
             this.compositeDisposable.dispose();
         }

@@ -29,7 +29,7 @@ public class GradCongratsActivity extends AppCompatActivity {
     @OnClick(R.id.btn_go_to_home)
     void onClickGotoHome() {
         Intent intent = new Intent(this, LandingActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Raised on both exits so the landing screen knows it should refresh after the campaign
         // was joined.
         LandingFragment.setNeedsRefresh(true);
@@ -41,7 +41,7 @@ public class GradCongratsActivity extends AppCompatActivity {
     @OnClick(R.id.btn_my_vouchers)
     void onClickViewVouchers() {
         Intent intent = new Intent(this, VoucherListActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         LandingFragment.setNeedsRefresh(true);
         startActivity(intent);
         finish();

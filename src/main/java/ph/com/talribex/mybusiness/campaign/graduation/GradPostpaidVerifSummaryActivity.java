@@ -75,10 +75,11 @@ public class GradPostpaidVerifSummaryActivity extends MvpActivity<GradPostpaidVe
 
     /**
      * REQUEST_NOMINATE returns an edited value. REQUEST_VERIFY returns from the OTP screen and
-     * triggers a reload from cache.
+     * triggers a reload from cache. REQUEST_EXHAUST returns from the exhaust screen.
      */
     public static final int REQUEST_NOMINATE = 1001;
     public static final int REQUEST_VERIFY = 1002;
+    public static final int REQUEST_EXHAUST = 1003;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,6 +125,14 @@ public class GradPostpaidVerifSummaryActivity extends MvpActivity<GradPostpaidVe
             // Re-reading the cache lets a newly verified field show as verified and may reveal
             // Next.
             loadAccountDetailsFromCache();
+        } else if ((resultCode == Activity.RESULT_OK && requestCode == REQUEST_EXHAUST)
+                || (resultCode == Activity.RESULT_FIRST_USER && requestCode == REQUEST_VERIFY)) {
+            // "Nominate a different ..." on the exhaust screen opens the edit screen of that field.
+            if (mField == Field.EMAIL) {
+                onClickEditEmail();
+            } else {
+                onClickEditMobile();
+            }
         }
     }
 
@@ -204,7 +213,7 @@ public class GradPostpaidVerifSummaryActivity extends MvpActivity<GradPostpaidVe
     @Override
     public void onSuccessPostSurvey() {
         Intent intent = new Intent(this, GradCongratsActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -370,6 +379,6 @@ public class GradPostpaidVerifSummaryActivity extends MvpActivity<GradPostpaidVe
         i.putExtra("extra_nominated_value", extraNominatedValue);
         i.putExtra("extra_show_nominate_another", showNominateAnotherOption);
         i.putExtra("extra_is_daily_maxed_out", quotaMaxdReached);
-        startActivity(i);
+        startActivityForResult(i, REQUEST_EXHAUST);
     }
 }

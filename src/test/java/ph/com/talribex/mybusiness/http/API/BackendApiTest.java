@@ -106,15 +106,16 @@ public class BackendApiTest {
         String customer = "09170000003";
         String token = verify.sendOtp(customer, false, true, "device-1", false).blockingFirst().getResults().getToken();
         BaseResponse last = null;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 6; i++) {
             last = errorBody(httpError(() -> verify.verifyOtp(customer, token, "wrong", "MOBILE_NUMBER", null).blockingFirst()));
         }
-        assertEquals(405, last.getError().getCode());
-        assertTrue(Instant.parse(last.getError().getOtpLockEnd()).isAfter(Instant.now()));
+        assertEquals("Invalid Code", last.getError().getMessage());
 
         String code = server.lastOtp("09170000003").code;
-        assertEquals(405, errorBody(httpError(() -> verify.verifyOtp(customer, token, code, "MOBILE_NUMBER", null)
-                .blockingFirst())).getError().getCode());
+        BaseResponse locked = errorBody(httpError(() -> verify.verifyOtp(customer, token, code, "MOBILE_NUMBER", null)
+                .blockingFirst()));
+        assertEquals(405, locked.getError().getCode());
+        assertTrue(Instant.parse(locked.getError().getOtpLockEnd()).isAfter(Instant.now()));
     }
 
     @Test

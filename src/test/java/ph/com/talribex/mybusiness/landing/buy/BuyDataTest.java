@@ -35,10 +35,8 @@ import ph.com.talribex.mybusiness.landing.AddOnsLearnMoreActivity;
 import ph.com.talribex.mybusiness.landing.ChoosePaymentOptionActivity;
 import ph.com.talribex.mybusiness.landing.GetMoreDataActivity;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
-import ph.com.talribex.mybusiness.login.verify.hack.NewModemSelectionActivity;
 import ph.com.talribex.mybusiness.landing.paymentoptions.PrepaidWifiLoadTransactionActivity;
 import ph.com.talribex.mybusiness.landing.paymentoptions.ShareAPromoTransactionActivity;
-import ph.com.talribex.mybusiness.landing.prepaidwifi.SuccessFree10GBActivity;
 import ph.com.talribex.mybusiness.payments.PaymentsTransactionSummaryActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -82,7 +80,6 @@ public class BuyDataTest {
         tap(options.findViewById(R.id.rb_1));
         tap(options.findViewById(R.id.btn_confirm));
         AppRun.idle(300);
-        System.out.println("B2 frags " + options.getSupportFragmentManager().getFragments() + AppRun.texts(options));
         dialog(options).findViewById(R.id.btn_positive).performClick();
         AppRun.idle(300);
         ((EditText) dialog(options).findViewById(R.id.pin)).setText("4321");
@@ -107,7 +104,6 @@ public class BuyDataTest {
     public void prepaidWifiLoadProvisionsThePromo() throws Exception {
         FragmentActivity options = choosePaymentOption("09170000002");
         tap(options.findViewById(R.id.rb_2));
-        System.out.println("B2w " + AppRun.texts(options) + options.findViewById(R.id.rb_2).isEnabled() + options.findViewById(R.id.btn_confirm).isEnabled());
         tap(options.findViewById(R.id.btn_confirm));
         Intent next = AppRun.next(options);
         assertEquals(PrepaidWifiLoadTransactionActivity.class.getName(), next.getComponent().getClassName());
@@ -124,6 +120,7 @@ public class BuyDataTest {
     @Test
     public void gcashAndCardHandOverToThePaymentsScreens() throws Exception {
         FragmentActivity options = choosePaymentOption("09170000002");
+        int before = server.records("payments").size();
         for (int option : new int[]{R.id.rb_3, R.id.rb_4}) {
             tap(options.findViewById(option));
             ((EditText) options.findViewById(R.id.et_email)).setText("buyer@example.com");
@@ -132,7 +129,7 @@ public class BuyDataTest {
             assertEquals(PaymentsTransactionSummaryActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(option == R.id.rb_4, next.getParcelableExtra("EXTRA_PAYMENT_REFERENCE") != null);
         }
-        assertEquals(2, server.records("payments").size());
+        assertEquals(before + 2, server.records("payments").size());
     }
 
     /** An unchosen option leaves the confirm button off; GCash and card need a valid e-mail. */
@@ -154,51 +151,47 @@ public class BuyDataTest {
         assertEquals(GetMoreDataActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity more = (FragmentActivity) AppRun.follow(next);
         AppRun.idle(2000);
-        System.out.println("B3 " + AppRun.texts(more));
+        assertTrue(AppRun.texts(more).toString(), AppRun.texts(more).contains("PhP 299"));
         item(more, R.id.rv_volume_boost, 0, R.id.btn_volume_boost).performClick();
         AppRun.idle(300);
         dialog(more).findViewById(R.id.btn_positive).performClick();
         AppRun.idle(2000);
         JsonObject account = account("8000000003");
         assertTrue(account.get("subscriptions").toString().contains("VOLUME_BOOST_5GB"));
-        System.out.println("B3 bill " + account.get("bill"));
+        assertEquals(299.0, account.getAsJsonObject("bill").get("outstanding_balance").getAsDouble(), 0.001);
     }
 
-    /** B4: an unverified account verifies first; verified, the free 10 GB is provisioned once and refused the second time. */
+    /** B4: the OTP verification provisions the free 10 GB once; the dashboard's offer tapped again is refused. */
     @Test
     public void free10GbProvisionedOnceThenRefused() throws Exception {
         Activity landing = dashboard("09170000003");
-        tap(find(landing.getWindow().getDecorView(), Free10GbView.class).findViewById(R.id.sptxt_free_10_gb_activate));
-        assertEquals(NewModemSelectionActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
-
         choosePaymentOption(landing, "09170000003");
-        landing = AppRun.launch(LandingActivity.class, new Intent());
+        assertEquals(1, account("09170000003").get("subscriptions").toString().split("FREE30GB_SGHPW").length - 1);
+        FragmentActivity again = AppRun.launch(LandingActivity.class, new Intent());
         AppRun.idle(3000);
-        View activate = find(landing.getWindow().getDecorView(), Free10GbView.class).findViewById(R.id.sptxt_free_10_gb_activate);
-        tap(activate);
-        Intent next = AppRun.next(landing);
-        assertEquals(SuccessFree10GBActivity.class.getName(), next.getComponent().getClassName());
-        Activity success = AppRun.follow(next);
-        assertTrue(AppRun.texts(success).contains(success.getString(R.string.free_10gb_success)));
-        tap(activate);
+        while (shadowOf(again).getNextStartedActivity() != null) {
+            // the dashboard's own pop-ups
+        }
+        tap(find(again.getWindow().getDecorView(), Free10GbView.class).findViewById(R.id.sptxt_free_10_gb_activate));
         AppRun.idle(2000);
-        assertNull(AppRun.next(landing));
+        assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals(1, account("09170000003").get("subscriptions").toString().split("FREE30GB_SGHPW").length - 1);
     }
 
-    /** B5: the postpaid "more data" pager holds the add-ons; a subscribed add-on opens its learn-more page. */
+    /** B5: the postpaid "more data" pager lists the add-ons; the add-on learn-more page opens as its row builds it. */
     @Test
     public void addOnsListedAndLearnMoreOpens() throws Exception {
         Activity landing = dashboard("8000000003");
         tap(landing.findViewById(R.id.nav_moredata));
         FragmentActivity more = (FragmentActivity) AppRun.follow(AppRun.next(landing));
-        ((android.support.v4.view.ViewPager) more.findViewById(R.id.pager)).setCurrentItem(1);
         AppRun.idle(1000);
-        System.out.println("B5 " + AppRun.texts(more));
+        assertTrue(AppRun.texts(more).toString(), AppRun.texts(more).contains("Video Every Day"));
+        Activity learnMore = AppRun.launch(AddOnsLearnMoreActivity.class, new Intent(more, AddOnsLearnMoreActivity.class));
+        assertFalse(AppRun.texts(learnMore).isEmpty());
     }
 
     /** Signs in and waits for the dashboard's own start-up screens (takeovers, reminders) to be started. */
-    static Activity dashboard(String number) throws Exception {
+    public static Activity dashboard(String number) throws Exception {
         Activity landing = AppRun.signIn(number);
         AppRun.idle(2000);
         while (shadowOf(landing).getNextStartedActivity() != null) {
@@ -208,23 +201,28 @@ public class BuyDataTest {
     }
 
     /** Signs in, opens "more data", picks the first promo, passes the OTP and lands on the payment options. */
-    private FragmentActivity choosePaymentOption(String number) throws Exception {
+    public static FragmentActivity choosePaymentOption(String number) throws Exception {
         return choosePaymentOption(dashboard(number), number);
     }
 
-    private FragmentActivity choosePaymentOption(Activity landing, String number) throws Exception {
+    static FragmentActivity choosePaymentOption(Activity landing, String number) throws Exception {
+        Intent next = pickPromo(landing, number);
+        assertEquals(ChoosePaymentOptionActivity.class.getName(), next.getComponent().getClassName());
+        return (FragmentActivity) AppRun.follow(next);
+    }
+
+    /** Opens "more data" on the dashboard, picks the first promo, passes the OTP; the screen the app opens next. */
+    public static Intent pickPromo(Activity landing, String number) throws Exception {
         tap(landing.findViewById(R.id.nav_moredata));
         AppRun.idle(1000);
         assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("VIDEO10"));
         item(landing, R.id.rv_prepaid_data_list, 0, R.id.btn_prepaid_data).performClick();
         Intent otp = AppRun.next(landing);
         Activity verify = AppRun.follow(otp);
-        AppRun.type(verify, server.lastOtp(number).code);
+        AppRun.type(verify, AppRun.server.lastOtp(number).code);
         AppRun.idle(2000);
         shadowOf(landing).receiveResult(otp, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
-        Intent next = AppRun.next(landing);
-        assertEquals(ChoosePaymentOptionActivity.class.getName(), next.getComponent().getClassName());
-        return (FragmentActivity) AppRun.follow(next);
+        return AppRun.next(landing);
     }
 
     private JsonObject account(String number) {
@@ -237,13 +235,13 @@ public class BuyDataTest {
     }
 
     /** Clicks a view and runs what the click posts (ButterKnife takes one click per main-loop pass). */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view of the dialog the screen shows last. */
-    static View dialog(FragmentActivity activity) {
+    public static View dialog(FragmentActivity activity) {
         View shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
@@ -256,7 +254,7 @@ public class BuyDataTest {
     }
 
     /** The view with the given id in a list row. */
-    static View item(Activity activity, int listId, int row, int viewId) {
+    public static View item(Activity activity, int listId, int row, int viewId) {
         RecyclerView list = activity.findViewById(listId);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);

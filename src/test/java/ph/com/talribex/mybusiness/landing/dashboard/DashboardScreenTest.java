@@ -20,6 +20,7 @@ import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.bill.ViewBillActivity;
 import ph.com.talribex.mybusiness.custom.view.dialogs.NotReadyToUpgradeDialog;
 import ph.com.talribex.mybusiness.dashboard.DashboardActivity;
+import ph.com.talribex.mybusiness.landing.Screens;
 import ph.com.talribex.mybusiness.landing.ViewDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +45,7 @@ public class DashboardScreenTest {
     }
 
     private static Activity open(Activity landing, String link) throws Exception {
-        ph.com.talribex.mybusiness.landing.Screens.tap(landing, link);
+        Screens.tap(landing, link);
         return AppRun.follow(AppRun.next(landing));
     }
 
@@ -55,10 +56,12 @@ public class DashboardScreenTest {
         AppRun.idle(1500);
         Activity details = open(landing, "View details");
         assertTrue(details instanceof ViewDetailsActivity);
-        System.out.println("DETAILS " + AppRun.texts(details));
+        assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).contains("Free 30 GB"));
+        assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).contains("\u2022 18.0GB left out of 30.0GB"));
         Activity dashboard = open(landing, "View dashboard");
         assertTrue(dashboard instanceof DashboardActivity);
-        System.out.println("DASH " + AppRun.texts(dashboard));
+        assertTrue(AppRun.texts(dashboard).toString(), AppRun.texts(dashboard).contains("PHP 120.00"));
+        assertTrue(AppRun.texts(dashboard).toString(), AppRun.texts(dashboard).contains("18.0GB left"));
     }
 
     /** D5, D7, D8 for postpaid: the dashboard screen shows plan and bill; banner dismissal is kept; bill and pay links. */
@@ -67,10 +70,11 @@ public class DashboardScreenTest {
         Activity landing = AppRun.signIn("8000000001");
         AppRun.idle(1500);
         Activity details = open(landing, "View details");
-        System.out.println("DETAILS " + AppRun.texts(details));
+        assertTrue(AppRun.texts(details).toString(), AppRun.texts(details).contains("57.5GB left out of 100.0GB"));
         Activity dashboard = open(landing, "View dashboard");
         List<String> texts = AppRun.texts(dashboard);
-        System.out.println("DASH " + texts);
+        assertTrue(texts.toString(), texts.contains("Biz DSL 1299"));
+        assertTrue(texts.toString(), texts.contains("PhP 1,299.00"));
         assertTrue(dashboard.findViewById(R.id.banner_upgrade_plan).isShown());
 
         dashboard.findViewById(R.id.link_view_bill_pdf).performClick();
@@ -94,5 +98,13 @@ public class DashboardScreenTest {
         assertFalse(dashboard.findViewById(R.id.banner_upgrade_plan).isShown());
         Activity again = open(landing, "View dashboard");
         assertFalse(again.findViewById(R.id.banner_upgrade_plan).isShown());
+    }
+
+    /** The bill viewer opened without a bill link shows its error page instead of loading. */
+    @Test
+    public void billViewerWithoutALinkShowsTheErrorPage() {
+        Activity viewer = AppRun.launch(ViewBillActivity.class, new Intent());
+        assertTrue(viewer.findViewById(R.id.viewbill_error_container).isShown());
+        assertEquals(null, shadowOf(((android.webkit.WebView) viewer.findViewById(R.id.webview))).getLastLoadedUrl());
     }
 }
