@@ -21,6 +21,7 @@ import java.util.List;
 import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.login.verify.SupplyMissingDetailsActivity;
 import ph.com.talribex.mybusiness.login.verify.VerifyAccountActivity;
+import ph.com.talribex.mybusiness.prefs.UserPrefs;
 import ph.com.talribex.mybusiness.utils.IntermediaryDataUtil;
 import ph.com.talribex.mybusiness.walkthrough.WalkthroughActivity;
 
@@ -54,6 +55,17 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Each test is a new start of the app's process: background work an earlier test left running goes.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
+        // A tap whose re-enable was still queued when the earlier test ended would leave every debounced tap ignored.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server = BackendServer.startForApp();
         return server;
     }
@@ -77,6 +89,12 @@ public final class AppRun {
             screen = follow(next(screen));
         }
         for (int i = 0; i < 2; i++) {
+            if (i == 1) {
+                // A person takes a moment to enter the PIN again: the screen's silent log-in has stored its ids.
+                for (int wait = 0; wait < 150 && UserPrefs.getDevIdByCustomerID(number).isEmpty(); wait++) {
+                    idle(100);
+                }
+            }
             type(screen, PIN);
             screen.findViewById(R.id.pbtn_pin_submit).performClick();
             screen = follow(next(screen));

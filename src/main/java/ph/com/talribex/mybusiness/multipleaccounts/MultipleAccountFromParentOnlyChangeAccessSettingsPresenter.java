@@ -14,7 +14,6 @@ import ph.com.talribex.mybusiness.dao.AccountDao;
 import ph.com.talribex.mybusiness.http.API.MultipleAccountsService;
 import ph.com.talribex.mybusiness.http.model.MultipleAccountsBranchManagerListResponse;
 import ph.com.talribex.mybusiness.http.model.MultipleAccountsGeneralResponse;
-import ph.com.talribex.mybusiness.http.util.MultipleAccountsPrefs;
 import ph.com.talribex.mybusiness.kyc.base.BasePresenter;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 

@@ -410,14 +410,15 @@ public class PaymentsFormsActivity extends AppCompatActivity implements Payments
      * expiry date when delete is pressed on an empty CVC field.
      */
     public void prepareFields() {
-        String tot = "" + AccessTokenPrefs.getPaymentTotalAmount();
+        // Whole pesos, so the ".00" below completes the figure: 70 shows "PAY ₱70.00".
+        String tot = "" + (long) AccessTokenPrefs.getPaymentTotalAmount();
         if (AccessTokenPrefs.isMultipleAccounts()) {
             // With multiple accounts, the total is the per-number amount times the number of
             // MSISDNs plus the convenience fee. For example, 500 × 3 + 20 = 1520.
             float addFee = AccessTokenPrefs.getPaymentAmount() * AccessTokenPrefs.getMSISDNList().size();
             float convi = AccessTokenPrefs.getConvenienceFee();
             addFee += convi;
-            tot = "" + addFee;
+            tot = "" + (long) addFee;
         }
         tvPay.setText("PAY ₱"+tot+".00");
 

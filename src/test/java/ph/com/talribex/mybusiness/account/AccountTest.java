@@ -54,9 +54,9 @@ public class AccountTest {
     /** A1: the drawer's "Manage accounts" lists both accounts; delete unregisters the device here and on the stand-in; add opens nomination. */
     @Test
     public void manageAccountsListsDeletesAndAdds() throws Exception {
-        AppRun.signIn("09170000002");
+        AppRun.signIn("09170000001");
         Activity landing = AppRun.signIn("8000000001");
-        assertEquals(1, devices("09170000002"));
+        assertEquals(1, devices("09170000001"));
         landing.findViewById(R.id.nav_manage_accounts).performClick();
         Activity list = AppRun.follow(AppRun.next(landing));
         ListView rows = list.findViewById(R.id.account_list);
@@ -68,8 +68,8 @@ public class AccountTest {
         AppRun.idle(2000);
 
         assertEquals(1, rows.getAdapter().getCount());
-        assertNull(AccountDao.getUserById("09170000002"));
-        assertEquals(0, devices("09170000002"));
+        assertNull(AccountDao.getUserById("09170000001"));
+        assertEquals(0, devices("09170000001"));
         list.findViewById(R.id.add_account).performClick();
         Intent add = AppRun.next(list);
         assertEquals(NominateAccountActivity.class.getName(), add.getComponent().getClassName());
@@ -79,7 +79,7 @@ public class AccountTest {
     /** A2: a tap on an unverified postpaid account in the list verifies it through an OTP sent by the stand-in. */
     @Test
     public void unverifiedAccountIsVerifiedFromTheList() throws Exception {
-        Activity landing = AppRun.signIn("09170000002");
+        Activity landing = AppRun.signIn("09170000001");
         Account stored = new Account();
         stored.setAccountNum("8000000002");
         stored.setAccountType("POSTPAID");
@@ -182,10 +182,11 @@ public class AccountTest {
     /** A4: the drawer's account details of a prepaid account show the KYC status the stand-in holds; the profile button opens the KYC form. */
     @Test
     public void prepaidDetailsShowKycStatus() throws Exception {
-        Activity landing = AppRun.signIn("09170000002");
-        for (JsonElement e : server.records("kyc")) {
-            e.getAsJsonObject().addProperty("status", "For-Verification");
-        }
+        Activity landing = AppRun.signIn("09170000001");
+        JsonObject record = server.records("kyc").get(0).getAsJsonObject().deepCopy();
+        record.addProperty("msisdn", "09170000001");
+        record.addProperty("status", "For-Verification");
+        server.records("kyc").add(record);
         landing.findViewById(R.id.nav_account_details).performClick();
         AppRun.idle(3000);
         assertTrue(AppRun.texts(landing).contains("TO VERIFY"));

@@ -2,6 +2,7 @@ package ph.com.talribex.mybusiness.campaign;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
 
 import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.AppRun;
@@ -75,6 +78,23 @@ public class GraduationCampaignTest {
         server.records("promotions").add(promo);
     }
 
+    /** Runs the app's posted work and background calls until the condition holds (up to 20 s); returns it. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppRun.idle(200);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Waits for the screen's answer dialog (one with a positive button) and taps its button. */
+    public static void confirmWhenShown(Activity activity) throws InterruptedException {
+        await(() -> {
+            List<DialogFragment> dialogs = Screens.dialogs(activity);
+            return !dialogs.isEmpty() && dialogs.get(dialogs.size() - 1).getDialog().findViewById(R.id.btn_positive) != null;
+        });
+        Screens.confirm(activity);
+    }
+
     static String screen(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
     }
@@ -111,9 +131,9 @@ public class GraduationCampaignTest {
             a.getAsJsonObject().add("joined_surveys", joined);
         }
         Activity landing = AppRun.signIn("09170000002");
-        AppRun.idle(500);
+        AppRun.idle(2500);
         assertFalse(AppRun.texts(landing).contains("Graduation Promo"));
-        assertNull(AppRun.next(landing));
+        assertNull(shadowOf(landing).getNextStartedActivity());
     }
 
     /**
@@ -122,6 +142,11 @@ public class GraduationCampaignTest {
      */
     static Activity takeSurvey(Activity landing) throws Exception {
         Activity screen = AppRun.follow(AppRun.next(landing));
+        // Each display of the dashboard's data (cache, then refresh) starts the takeover until it is answered.
+        AppRun.idle(1500);
+        while (shadowOf(landing).getNextStartedActivity() != null) {
+            continue;
+        }
         screen.findViewById(R.id.btn_continue).performClick();
         String[] picks = {"Parent", "Viber", "Social media"};
         for (int q = 0; q < 3; q++) {
@@ -181,8 +206,7 @@ public class GraduationCampaignTest {
         assertEquals("09171234567", account(server, "09170000002").get("mobile_number").getAsString());
 
         AppRun.type(otp, server.lastOtp("09171234567").code);
-        AppRun.idle(1500);
-        Screens.confirm(otp);
+        confirmWhenShown(otp);
         assertEquals(GradCongratsActivity.class.getName(), screen(AppRun.next(otp)));
         JsonObject posted = account(server, "09170000002").getAsJsonObject("survey_answers").getAsJsonObject("GRADUATION_2019");
         assertEquals("09171234567", posted.get("mobile_number").getAsString());
@@ -201,7 +225,7 @@ public class GraduationCampaignTest {
         form.findViewById(R.id.btn_submit).performClick();
         AppRun.idle(500);
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_error_note).getVisibility());
-        assertNull(AppRun.next(form));
+        assertNull(shadowOf(form).getNextStartedActivity());
         assertTrue(server.outbox().isEmpty());
     }
 
@@ -211,8 +235,7 @@ public class GraduationCampaignTest {
         Intent started = AppRun.next(summary);
         Activity otp = AppRun.follow(started);
         AppRun.type(otp, server.lastOtp(recipient).code);
-        AppRun.idle(1500);
-        Screens.confirm(otp);
+        confirmWhenShown(otp);
         AppRun.idle(300);
         assertTrue(otp.isFinishing());
         shadowOf(summary).receiveResult(started, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
@@ -266,7 +289,7 @@ public class GraduationCampaignTest {
         field.setText("carlos@example.com");
         assertTrue(edit.findViewById(R.id.pbtn_submit).isEnabled());
         edit.findViewById(R.id.pbtn_submit).performClick();
-        AppRun.idle(1000);
+        assertTrue(await(edit::isFinishing));
         assertEquals("carlos@example.com", account(server, "8000000003").get("email_address").getAsString());
         shadowOf(summary).receiveResult(started, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("carlos@example.com", ((TextView) summary.findViewById(R.id.tv_email)).getText().toString());

@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
+import ph.com.talribex.mybusiness.campaign.GraduationCampaignTest;
 import ph.com.talribex.mybusiness.dao.AccountDetailsDao;
 import ph.com.talribex.mybusiness.landing.Screens;
 import ph.com.talribex.mybusiness.landing.fragment.LandingFragment;
@@ -26,6 +27,7 @@ import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ph.com.talribex.mybusiness.campaign.GraduationCampaignTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job C6: verifying an e-mail or mobile nomination with the 4-digit code, against the backend stand-in. */
@@ -54,15 +56,24 @@ public class EmailMobileVerificationTest {
         throw new AssertionError(number);
     }
 
+    /** How many codes the stand-in has sent to the recipient. */
+    private long sent(String recipient) {
+        return server.outbox().stream().filter(otp -> otp.recipient.equals(recipient)).count();
+    }
+
     private static String wrong(String code) {
         return code.equals("0000") ? "1111" : "0000";
+    }
+
+    /** Whether the typed code is answered as wrong: the screen shows its error line. */
+    private static boolean refused(Activity pin) throws InterruptedException {
+        return await(() -> pin.findViewById(R.id.sptxt_otp_error_spiel).getVisibility() == View.VISIBLE);
     }
 
     /** Types the code the stand-in sent last to the recipient, and confirms the verified dialog. */
     private void enterCode(Activity pin, String recipient) throws InterruptedException {
         AppRun.type(pin, server.lastOtp(recipient).code);
-        AppRun.idle(1000);
-        Screens.confirm(pin);
+        GraduationCampaignTest.confirmWhenShown(pin);
         assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
     }
 
@@ -76,10 +87,9 @@ public class EmailMobileVerificationTest {
         String email = nomination("8000000003", "email_address").get("value").getAsString();
         Activity pin = AppRun.launch(AccountPinVerificationActivity.class,
                 new Intent().putExtra(AccountPinVerificationActivity.EXTRA_EMAIL, email));
-        AppRun.idle(1000);
+        assertTrue(await(() -> sent(email) == 1));
         AppRun.type(pin, wrong(server.lastOtp(email).code));
-        AppRun.idle(1000);
-        assertEquals(View.VISIBLE, pin.findViewById(R.id.sptxt_otp_error_spiel).getVisibility());
+        assertTrue(refused(pin));
         assertFalse(nomination("8000000003", "email_address").get("is_verified").getAsBoolean());
         enterCode(pin, email);
         assertTrue(nomination("8000000003", "email_address").get("is_verified").getAsBoolean());
@@ -87,12 +97,13 @@ public class EmailMobileVerificationTest {
                 .getNominations().getEmailNomination().isVerified());
 
         ((LandingFragment) Screens.content(landing)).loadDetails();
-        AppRun.idle(1500);
+        assertTrue(await(() -> AppRun.texts(landing).contains("Verify Now")));
         Screens.tap(landing, "Verify Now");
         Intent intent = AppRun.next(landing);
         String mobile = intent.getStringExtra(AccountPinVerificationActivity.EXTRA_MOBILE_NO);
+        long before = sent(mobile);
         pin = AppRun.follow(intent);
-        AppRun.idle(1000);
+        assertTrue(await(() -> sent(mobile) == before + 1));
         enterCode(pin, mobile);
         assertTrue(nomination("8000000003", "mobile_number").get("is_verified").getAsBoolean());
     }
@@ -101,14 +112,14 @@ public class EmailMobileVerificationTest {
     @Test
     public void wrongCodesUpToTheLimitLeadToTheExhaustedScreen() throws Exception {
         AppRun.signIn("8000000001");
+        long before = sent("09180000001");
         Activity pin = AppRun.launch(AccountPinVerificationActivity.class,
                 new Intent().putExtra(AccountPinVerificationActivity.EXTRA_MOBILE_NO, "09180000001"));
-        AppRun.idle(1000);
+        assertTrue(await(() -> sent("09180000001") == before + 1));
         String code = server.lastOtp("09180000001").code;
         for (int i = 0; i < 6; i++) {
             AppRun.type(pin, wrong(code));
-            AppRun.idle(600);
-            assertEquals(View.VISIBLE, pin.findViewById(R.id.sptxt_otp_error_spiel).getVisibility());
+            assertTrue(refused(pin));
         }
         AppRun.type(pin, code);
         Intent exhausted = AppRun.next(pin);
@@ -123,12 +134,13 @@ public class EmailMobileVerificationTest {
     @Test
     public void codeStillVerifiesAfterTheScreenIsRecreated() throws Exception {
         AppRun.signIn("8000000001");
+        long before = sent("09180000001");
         ActivityController<AccountPinVerificationActivity> controller = Robolectric.buildActivity(
                 AccountPinVerificationActivity.class,
                 new Intent().putExtra(AccountPinVerificationActivity.EXTRA_MOBILE_NO, "09180000001")).setup();
-        AppRun.idle(1000);
+        assertTrue(await(() -> sent("09180000001") == before + 1));
         controller.recreate();
-        AppRun.idle(1000);
+        assertTrue(await(() -> sent("09180000001") == before + 2));
         enterCode(controller.get(), "09180000001");
         assertTrue(nomination("8000000001", "mobile_number").get("is_verified").getAsBoolean());
     }

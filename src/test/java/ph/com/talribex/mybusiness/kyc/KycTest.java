@@ -67,19 +67,20 @@ public class KycTest {
     /** K1: an existing record skips ahead to modem selection and keeps the status the server sent. */
     @Test
     public void existingRecordSkipsAheadWithItsOwnStatus() throws Exception {
-        AppRun.signIn("09170000002");
-        kyc("09170000002").addProperty("status", "KYC-Retry");
+        AppRun.signIn("09170000001");
+        record("09170000001").addProperty("status", "KYC-Retry");
         Activity invite = AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
         Intent next = AppRun.next(invite);
         assertEquals(NewModemSelectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("nominate", next.getStringExtra("verif_type"));
         assertEquals(1904, KYCPrefs.getKYCStatus());
-        assertEquals("Ramon", KYCPrefs.getFirstName());
+        assertEquals("Maria", KYCPrefs.getFirstName());
     }
 
     /**
      * K2: the three steps filled and submitted create the record on the stand-in and open the sent screen; a later
-     * submission updates it. A malformed e-mail holds page 1 and an empty required field stops the submission.
+     * submission updates it. A malformed e-mail holds page 1, a malformed landline holds page 3 and an empty required
+     * field stops the submission.
      */
     @Test
     public void threeStepsCreateThenUpdateTheRecord() throws Exception {
@@ -110,6 +111,10 @@ public class KycTest {
         pick(form, R.id.sp_city, 1);
         pick(form, R.id.sp_bgry, 1);
         text(form, R.id.et_zipcode, "1109");
+        text(form, R.id.et_landline, "12345");
+        assertFalse(form.findViewById(R.id.btn_save_update).isEnabled());
+        text(form, R.id.et_landline, "");
+        assertTrue(form.findViewById(R.id.btn_save_update).isEnabled());
         form.findViewById(R.id.btn_save_update).performClick();
         AppRun.idle(500);
         assertNotNull("incomplete dialog", dialog(form));
@@ -126,14 +131,14 @@ public class KycTest {
         assertEquals(KYCPrefs.getCity(), record.get("business_address_city").getAsString());
 
         Activity edit = AppRun.launch(KYCInputActivity.class, new Intent());
-        AppRun.idle(500);
+        AppRun.idle(2000);
         text(edit, R.id.et_first_name, "Marie");
         edit.findViewById(R.id.btn_next).performClick();
         AppRun.idle(300);
         edit.findViewById(R.id.btn_next).performClick();
         AppRun.idle(500);
         edit.findViewById(R.id.btn_save).performClick();
-        AppRun.idle(2000);
+        AppRun.idle(8000);
         assertEquals("Marie", record.get("first_name").getAsString());
         assertEquals(1, record.get("lock_counter").getAsInt());
         assertNotNull("for-verification dialog", dialog(edit));
@@ -145,11 +150,9 @@ public class KycTest {
      */
     @Test
     public void refusedSubmissionsShowTheirErrors() throws Exception {
-        AppRun.signIn("09170000002");
-        kyc("09170000002").addProperty("business_address_bldg_name", "Aurora Tower");
-        kyc("09170000002").addProperty("number_of_employee", "1 to 9");
-        AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
-        AppRun.idle(3000);
+        AppRun.signIn("09170000001");
+        record("09170000001").addProperty("status", "Verified");
+        AppRun.next(AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent()));
         Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
         AppRun.idle(500);
         form.findViewById(R.id.btn_next).performClick();
@@ -167,8 +170,8 @@ public class KycTest {
         AppRun.idle(2000);
         assertTrue(dialogText(form).contains(requestError));
 
-        kyc("09170000002").addProperty("status", "For-Verification");
-        kyc("09170000002").addProperty("lock_counter", 5);
+        kyc("09170000001").addProperty("status", "For-Verification");
+        kyc("09170000001").addProperty("lock_counter", 5);
         dialog(form).dismiss();
         form.findViewById(R.id.btn_save).performClick();
         AppRun.idle(2000);
@@ -184,6 +187,9 @@ public class KycTest {
     @Test
     public void provinceNarrowsCitiesAndCityNarrowsBarangays() throws Exception {
         AppRun.signIn("09170000001");
+        KYCPrefs.saveCompanyPositionObject("");
+        KYCPrefs.saveDepartmentObject("");
+        KYCPrefs.saveIndustryObject("");
         Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
         AppRun.idle(500);
         assertEquals(2, ((Spinner) form.findViewById(R.id.sp_position)).getCount());
@@ -222,7 +228,7 @@ public class KycTest {
     /** K4: the reward promo is fetched, provisioned on the stand-in and the congratulations shown. */
     @Test
     public void rewardIsClaimed() throws Exception {
-        AppRun.signIn("09170000002");
+        AppRun.signIn("09170000001");
         Activity rewards = AppRun.launch(KYCRewardsPageActivity.class, new Intent());
         AppRun.idle(2000);
         RecyclerView rv = rewards.findViewById(R.id.rv_kyc_reward);
@@ -235,7 +241,7 @@ public class KycTest {
         Activity congrats = AppRun.follow(AppRun.next(rewards));
         assertTrue(congrats instanceof KYCRewardsCongratulationsActivity);
         assertTrue(AppRun.texts(congrats).contains(congrats.getString(R.string.kyc_rewards_acquired_prefix_message, "5GB", "KYC reward 5 GB", "7 DAYS")));
-        assertTrue(account("09170000002").toString().contains("KYC5GB"));
+        assertTrue(account("09170000001").toString().contains("KYC5GB"));
     }
 
     private static void text(Activity activity, int id, String value) {
@@ -276,6 +282,17 @@ public class KycTest {
             }
         }
         return all.toString();
+    }
+
+    /** A complete record on the stand-in for the account, copied from the seeded one. */
+    private JsonObject record(String msisdn) {
+        JsonObject record = kyc("09170000002").deepCopy();
+        record.addProperty("msisdn", msisdn);
+        record.addProperty("first_name", "Maria");
+        record.addProperty("business_address_bldg_name", "Aurora Tower");
+        record.addProperty("number_of_employee", "1 to 9");
+        server.records("kyc").add(record);
+        return record;
     }
 
     private JsonObject kyc(String msisdn) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -106,7 +107,7 @@ public class DashboardTest {
         assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("P40.00"));
     }
 
-    /** D1 for postpaid: name, plan usage and the bill of the signed-in account. */
+    /** D1 for postpaid: name, plan usage and the bill of the signed-in account; D9's rewards takeover. */
     @Test
     public void postpaidDashboardShowsNameUsageAndBill() throws Exception {
         Activity landing = AppRun.signIn("8000000001");
@@ -116,33 +117,39 @@ public class DashboardTest {
         assertTrue(texts.toString(), texts.contains("800 000 0001"));
         assertTrue(texts.toString(), texts.contains("57.5GB left"));
         assertTrue(texts.toString(), texts.contains("PHP 1,299.00"));
+        // D9: an available reward opens the rewards takeover.
+        assertEquals(RewardsPromptActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
     }
 
     /** D2: the drawer's items open their screens, the account switcher reloads, logout returns to sign-in. */
     @Test
     public void drawerOpensItsScreensSwitchesAccountAndLogsOut() throws Exception {
-        AppRun.signIn("09170000002");
-        Activity landing = AppRun.signIn("09170000001");
+        Activity landing = AppRun.signIn("09170000002");
         AppRun.idle(1000);
-        assertEquals("09170000001", LoginStatePrefs.getCurrentUserId());
+        Account saved = new Account();
+        saved.setAccountNum("09170000003");
+        saved.setAccountType("PREPAID");
+        saved.save();
+
+        landing.findViewById(R.id.drawer).performClick();
+        AppRun.idle(500);
+        landing.findViewById(R.id.nav_header).performClick();
+        ListView accounts = landing.findViewById(R.id.nav_accounts_list);
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.drawer_accounts_group).getVisibility());
+        assertEquals(View.GONE, landing.findViewById(R.id.drawer_item_group).getVisibility());
+        accounts.performItemClick(accounts.getAdapter().getView(0, null, accounts), 0, 0);
+        AppRun.idle(300);
+        Screens.confirm(landing);
+        AppRun.idle(2500);
+        assertEquals("09170000003", LoginStatePrefs.getCurrentUserId());
+        assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("0917 000 0003"));
+        assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("P30.00"));
 
         landing.findViewById(R.id.nav_settings).performClick();
         AppRun.idle(500);
         assertTrue(Screens.content(landing) instanceof SettingsFragment);
         landing.findViewById(R.id.nav_manage_accounts).performClick();
         assertEquals(AccountListActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
-
-        landing.findViewById(R.id.drawer).performClick();
-        AppRun.idle(500);
-        landing.findViewById(R.id.nav_header).performClick();
-        ListView accounts = landing.findViewById(R.id.nav_accounts_list);
-        assertTrue(accounts.isShown());
-        accounts.performItemClick(accounts.getAdapter().getView(0, null, accounts), 0, 0);
-        AppRun.idle(300);
-        Screens.confirm(landing);
-        AppRun.idle(2500);
-        assertEquals("09170000002", LoginStatePrefs.getCurrentUserId());
-        assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("P120.00"));
 
         landing.findViewById(R.id.nav_lockapp).performClick();
         AppRun.idle(300);
@@ -230,21 +237,19 @@ public class DashboardTest {
     }
 
     /**
-     * D9: the rewards takeover opens for a postpaid account with an available reward; the featured promo page shows
-     * for prepaid while its promo runs, and "maybe later" closes it; a pushed message shows on the dashboard it opens.
+     * D9: the featured promo page shows for prepaid while its promo runs, and "maybe later" closes it; a pushed message
+     * shows on the dashboard it opens. (The rewards takeover: postpaidDashboardShowsNameUsageAndBill.)
      */
     @Test
     public void takeoversAndPopUpsShowWhenTheirConditionHolds() throws Exception {
-        Activity postpaid = AppRun.signIn("8000000001");
-        assertEquals(RewardsPromptActivity.class.getName(), AppRun.next(postpaid).getComponent().getClassName());
-
         Activity prepaid = AppRun.signIn("09170000002");
         AppRun.idle(1500);
-        assertTrue(Screens.dialogs(prepaid).get(0) instanceof FeaturedPromoDialogFragment);
+        android.support.v4.app.DialogFragment page = Screens.dialogs(prepaid).get(0);
+        assertTrue(page instanceof FeaturedPromoDialogFragment);
         assertTrue(Screens.dialogTexts(prepaid).contains("ACTIVATE YOUR FREEBIES NOW"));
-        Screens.tap(Screens.dialogs(prepaid).get(0).getDialog().getWindow().getDecorView(), "MAYBE LATER");
+        Screens.tap(page.getDialog().getWindow().getDecorView(), "MAYBE LATER");
         AppRun.idle(300);
-        assertTrue(Screens.dialogs(prepaid).isEmpty());
+        assertFalse(page.isAdded());
 
         Intent push = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
                 .putExtra("from_cms", true).putExtra("title", "Service notice").putExtra("body", "Maintenance tonight");

@@ -27,6 +27,8 @@ import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.dao.AccountDao;
 import ph.com.talribex.mybusiness.dao.model.Account;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
+import ph.com.talribex.mybusiness.login.exhaust.ExhaustVerifPostpaidActivity;
+import ph.com.talribex.mybusiness.login.exhaust.ExhaustVerifPrepaidActivity;
 import ph.com.talribex.mybusiness.login.secure.SecureAppActivity;
 import ph.com.talribex.mybusiness.login.util.ExhaustionUtil;
 import ph.com.talribex.mybusiness.login.util.Field;
@@ -35,6 +37,7 @@ import ph.com.talribex.mybusiness.login.verify.SupplyMissingDetailsActivity;
 import ph.com.talribex.mybusiness.login.verify.VerifyAccountActivity;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 import ph.com.talribex.mybusiness.utils.CryptoUtils;
+import ph.com.talribex.mybusiness.utils.TextUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +96,39 @@ public class RegistrationTest {
         assertEquals(View.VISIBLE, otp.findViewById(R.id.sptxt_otp_error_spiel).getVisibility());
         assertEquals(1, ExhaustionUtil.getSmsRetry("8000000001").getErrorCount());
         assertNull(shadowOf(otp).getNextStartedActivity());
+    }
+
+    /** Types wrong codes until the app's limit (6 SMS tries) and returns the message of the screen it opens. */
+    private String exhaust(Activity otp, String code, Class<?> expected) throws Exception {
+        for (int i = 0; i < 6; i++) {
+            AppRun.type(otp, code.equals("1111") ? "2222" : "1111");
+            AppRun.idle(600);
+        }
+        Intent next = AppRun.next(otp);
+        assertEquals(String.valueOf(next.getExtras()), expected.getName(), next.getComponent().getClassName());
+        return ((TextView) AppRun.follow(next).findViewById(R.id.sptxt_exhaustion_message)).getText().toString();
+    }
+
+    @Test
+    public void wrongOtpsUpToTheLimitOpenTheExhaustScreen() throws Exception {
+        Activity verify = nominate("8000000001");
+        verify.findViewById(R.id.ll_verify_mobile_number).performClick();
+        Activity otp = AppRun.follow(AppRun.next(verify));
+        assertEquals(otp.getString(R.string.exhaust_verif_postpaid_sms_message),
+                exhaust(otp, server.lastOtp("09180000001").code, ExhaustVerifPostpaidActivity.class));
+
+        AppRun.signIn("09170000001");
+        LoginStatePrefs.setIsLocked(true);
+        Activity login = AppRun.launch(LoginActivity.class, new Intent());
+        login.findViewById(R.id.sptxt_forgot_pin).performClick();
+        Activity nominate = AppRun.follow(AppRun.next(login));
+        ((EditText) nominate.findViewById(R.id.spet_acct)).setText("09170000001");
+        nominate.findViewById(R.id.spbtn_submit).performClick();
+        otp = AppRun.follow(AppRun.next(nominate));
+        String number = TextUtils.getFormattedMobileNumber("09170000001");
+        assertEquals(otp.getString(R.string.exhaust_verif_prepaid_message, number),
+                exhaust(otp, server.lastOtp("09170000001").code, ExhaustVerifPrepaidActivity.class));
+        assertTrue(ExhaustionUtil.isSmsExhausted("09170000001"));
     }
 
     @Test

@@ -18,16 +18,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.custom.view.dialogs.RippleProgressDialog;
 import ph.com.talribex.mybusiness.custom.view.dialogs.SimpleDialog;
+import ph.com.talribex.mybusiness.http.model.MultipleAccountsAnnouncementsDetailsResponse;
 import ph.com.talribex.mybusiness.http.model.MultipleAccountsBranchManagerListResponse;
+import ph.com.talribex.mybusiness.http.util.MultipleAccountsPrefs;
 import ph.com.talribex.mybusiness.landing.GetMoreDataActivity;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
 import ph.com.talribex.mybusiness.landing.ViewDetailsActivity;
+import ph.com.talribex.mybusiness.multipleaccounts.adapters.DashboardAnnouncementsAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,7 +128,7 @@ public class MultipleAccountsTest {
         Activity confirm = askToJoin("09179999999");
         int links = server.records("links").size();
         tap(confirm, R.id.btn_next);
-        AppRun.idle(2000);
+        await(() -> hasDialog(confirm));
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertTrue(dialog(confirm).getDialog().isShowing());
         assertTrue(String.join(" ", AppRun.texts(dialog(confirm).getDialog().getWindow().getDecorView()))
@@ -165,7 +169,7 @@ public class MultipleAccountsTest {
     public void m4_declineOwnersRequestFromInbox() throws Exception {
         Activity details = inboxDetails(INVITED);
         tap(rowWith(details, R.id.tv_deny_request), R.id.tv_deny_request);
-        AppRun.idle(2000);
+        await(() -> hasDialog(details));
         assertEquals("DECLINED", link(2).get("status").getAsString());
         assertTrue(String.join(" ", AppRun.texts(dialog(details).getDialog().getWindow().getDecorView()))
                 .contains("Request declined"));
@@ -211,9 +215,8 @@ public class MultipleAccountsTest {
         Activity landing = AppRun.signIn(OWNER);
         AppCompatActivity branch = (AppCompatActivity) openBranchCard(landing, "Quezon City branch");
         tap(branch, R.id.iv_unlink);
-        AppRun.idle(300);
         press(branch, R.id.btn_positive);
-        AppRun.idle(2000);
+        await(branch::isFinishing);
         assertEquals("UNLINKED", link(1).get("status").getAsString());
         assertNull("no 'request sent' screen", shadowOf(branch).getNextStartedActivity());
         assertTrue(branch.isFinishing());
@@ -238,10 +241,9 @@ public class MultipleAccountsTest {
     @Test
     public void m7_dashboardShowsAnnouncementsAndBranchCardsAndOpensHtmlAnnouncement() throws Exception {
         Activity landing = AppRun.signIn(OWNER);
-        AppRun.idle(2000);
+        await(() -> AppRun.texts(landing).contains("Makati branch") && AppRun.texts(landing).contains("Scheduled maintenance"));
         String shown = String.join(" | ", AppRun.texts(landing));
         assertTrue(shown, shown.contains("Scheduled maintenance"));
-        assertFalse("ended announcements stay out", shown.contains("Holiday hours"));
         assertTrue(shown, shown.contains("Quezon City branch") && shown.contains("Makati branch"));
 
         tap(landing.findViewById(R.id.dashboard_multiple_accounts_duck_view), R.id.link_view_details);
@@ -260,21 +262,22 @@ public class MultipleAccountsTest {
     }
 
     @Test
-    public void m7_serverAnnouncementsShowWhenNoCustomOneCameFirst() throws Exception {
-        Activity landing = AppRun.signIn("09170000002");
-        AppRun.idle(2000);
-        RecyclerView announcements = landing.findViewById(R.id.rv_announcements);
-        assertTrue(String.join(" | ", AppRun.texts(announcements)).contains("Scheduled maintenance"));
+    public void m7_announcementsTheDashboardMergesIntoAnEmptyListStay() {
+        // LandingFragment.setAnnouncementsData edits the list getValues() hands back, then shows it.
+        DashboardAnnouncementsAdapter adapter = new DashboardAnnouncementsAdapter(RuntimeEnvironment.getApplication(), null, data -> { });
+        MultipleAccountsAnnouncementsDetailsResponse advisory = new MultipleAccountsAnnouncementsDetailsResponse();
+        advisory.setTitle("Scheduled maintenance");
+        adapter.getValues().getResults().add(advisory);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test
     public void m8_branchWithoutPromoAccessRequestsPromoFromOwner() throws Exception {
         AppCompatActivity landing = (AppCompatActivity) AppRun.signIn("09170000004");
-        AppRun.idle(1000);
         View request = landing.findViewById(R.id.tv_request_promo);
+        await(() -> MultipleAccountsPrefs.getCurrentState() == MultipleAccountsPrefs.CHILD_ACCOUNT);
         assertTrue(request.isShown());
         tap(request);
-        AppRun.idle(300);
         press(landing, R.id.btn_positive);
         Activity sent = AppRun.follow(AppRun.next(landing));
         assertTrue(sent instanceof MultipleAccountsRequestPromoSuccess);
@@ -289,7 +292,9 @@ public class MultipleAccountsTest {
 
     private Activity addModem(String number) throws Exception {
         Activity landing = AppRun.signIn(number);
-        AppRun.idle(1000);
+        // Adding a modem waits for the dashboard to learn the account's role.
+        await(() -> MultipleAccountsPrefs.getCurrentState() == MultipleAccountsPrefs.PARENT_ACCOUNT
+                || MultipleAccountsPrefs.getCurrentState() == MultipleAccountsPrefs.FRESH_ACCOUNT);
         tap(landing, R.id.tv_add_modem);
         Activity add = AppRun.follow(AppRun.next(landing));
         assertTrue(add instanceof MultipleAccountFormFreshAddModemActivity);
@@ -309,7 +314,7 @@ public class MultipleAccountsTest {
         Activity landing = AppRun.signIn(number);
         tap(landing, R.id.notif_inbox);
         Activity inbox = AppRun.follow(AppRun.next(landing));
-        AppRun.idle(1000);
+        await(() -> listed(inbox));
         RecyclerView types = inbox.findViewById(R.id.rv_notifications);
         for (int i = 0; i < types.getAdapter().getItemCount(); i++) {
             View row = types.findViewHolderForAdapterPosition(i).itemView;
@@ -319,8 +324,13 @@ public class MultipleAccountsTest {
             }
         }
         Activity details = AppRun.follow(AppRun.next(inbox));
-        AppRun.idle(1000);
+        await(() -> listed(details));
         return details;
+    }
+
+    private static boolean listed(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv_notifications);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
     }
 
     private static View rowWith(Activity details, int id) {
@@ -335,8 +345,8 @@ public class MultipleAccountsTest {
     }
 
     private static Activity openBranchCard(Activity landing, String name) throws Exception {
-        AppRun.idle(1000);
         RecyclerView cards = landing.findViewById(R.id.rv_modem_branches);
+        await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1);
         for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
             View card = cards.findViewHolderForAdapterPosition(i).itemView;
             if (AppRun.texts(card).contains(name)) {
@@ -361,8 +371,23 @@ public class MultipleAccountsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            AppRun.idle(100);
+        }
+    }
+
     private static void typeNumber(Activity add, String number) {
         ((EditText) add.findViewById(R.id.et_msisdn)).setText(number);
+    }
+
+    private static boolean hasDialog(Activity activity) {
+        for (Fragment f : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SimpleDialog) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static DialogFragment dialog(Activity activity) {

@@ -63,6 +63,7 @@ public class PaymentsTest {
         assertEquals(PaymentsMultipleAccountsActivity.class.getName(), next.getComponent().getClassName());
         Activity branches = AppRun.follow(next);
         AppRun.idle(2000);
+        tap(item(branches, R.id.rv_managers_list, 0, R.id.cb_branch_manager));
         tap(item(branches, R.id.rv_managers_list, 1, R.id.cb_branch_manager));
         tap(branches.findViewById(R.id.btn_next));
         next = AppRun.next(branches);
@@ -78,12 +79,15 @@ public class PaymentsTest {
     @Test
     public void cardPaymentFailsUnpaidAndProvisionsWhenPaid() throws Exception {
         Activity summary = AppRun.follow(summaryIntent(choosePaymentOption("09170000002"), R.id.rb_4));
-        assertTrue(AppRun.texts(summary).toString(), AppRun.texts(summary).contains("P20.00"));
+        List<String> texts = AppRun.texts(summary);
+        assertTrue(texts.toString(), texts.contains(TextUtils.formatAsCurrency(20f, "P")));
+        assertTrue(texts.toString(), texts.contains(TextUtils.formatAsCurrencyModified(70f, "P")));
         tap(summary.findViewById(R.id.btn_next));
         Intent next = AppRun.next(summary);
         assertEquals(PaymentsFormsActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getParcelableExtra("EXTRA_PAYMENT_REFERENCE"));
         Activity form = AppRun.follow(next);
+        assertTrue(AppRun.texts(form).toString(), AppRun.texts(form).contains("PAY ₱70.00"));
 
         card(form, "4111111111111112", "1230", "737");
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_payments_invalid_cc).getVisibility());
@@ -98,14 +102,14 @@ public class PaymentsTest {
         assertEquals(PaymentsFailedActivity.class.getName(), next.getComponent().getClassName());
         Activity failed = AppRun.follow(next);
         assertTrue(AppRun.texts(failed).contains(failed.getString(R.string.somethings_went_wrong)));
-        assertEquals(1, count(account("09170000002"), "MYBIZSURF50"));
+        assertEquals(0, count(account("09170000002"), "MYBIZSURF50"));
 
         paid(PaymentResultCode.AUTHORIZED);
         tap(form.findViewById(R.id.tv_pay));
         next = AppRun.next(form);
         assertEquals(PaymentsSuccessActivity.class.getName(), next.getComponent().getClassName());
         receipt(AppRun.follow(next));
-        assertEquals(2, count(account("09170000002"), "MYBIZSURF50"));
+        assertEquals(1, count(account("09170000002"), "MYBIZSURF50"));
         assertEquals(120.0, account("09170000002").getAsJsonObject("balance").get("amount").getAsDouble(), 0.001);
     }
 
@@ -115,7 +119,7 @@ public class PaymentsTest {
         Activity summary = AppRun.follow(summaryIntent(choosePaymentOption("09170000002"), R.id.rb_3));
         List<String> texts = AppRun.texts(summary);
         assertTrue(texts.toString(), texts.contains(TextUtils.formatAsCurrencyModified(50f, "P")));
-        assertTrue(texts.toString(), !texts.contains("P20.00"));
+        assertTrue(texts.toString(), !texts.contains(TextUtils.formatAsCurrency(20f, "P")));
         tap(summary.findViewById(R.id.btn_next));
         Activity page = AppRun.follow(AppRun.next(summary));
         assertEquals(PaymentsGCASHWebViewActivity.class, page.getClass());
@@ -133,7 +137,7 @@ public class PaymentsTest {
         assertEquals(PaymentsSuccessActivity.class.getName(), next.getComponent().getClassName());
         Activity receipt = AppRun.follow(next);
         receipt(receipt);
-        assertEquals(2, count(account("09170000002"), "MYBIZSURF50"));
+        assertEquals(1, count(account("09170000002"), "MYBIZSURF50"));
     }
 
     /** Picks the option on the payment screen, enters an e-mail, confirms; the summary screen the app opens. */
@@ -146,11 +150,17 @@ public class PaymentsTest {
         return next;
     }
 
+    /** Types the card details key by key, as a keyboard does (the form groups digits and adds the "/"). */
     private static void card(Activity form, String number, String expiry, String cvc) {
-        ((EditText) form.findViewById(R.id.et_card_number)).setText(number);
-        ((EditText) form.findViewById(R.id.et_expiry_date)).setText(expiry.substring(0, 2));
-        ((EditText) form.findViewById(R.id.et_expiry_date)).append(expiry.substring(2));
-        ((EditText) form.findViewById(R.id.et_cvc)).setText(cvc);
+        int[] fields = {R.id.et_card_number, R.id.et_expiry_date, R.id.et_cvc};
+        String[] values = {number, expiry, cvc};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = form.findViewById(fields[i]);
+            field.setText("");
+            for (char key : values[i].toCharArray()) {
+                field.append(String.valueOf(key));
+            }
+        }
     }
 
     /** The receipt shows the stand-in's token payment id as the reference and the promo amount. */

@@ -80,14 +80,15 @@ public class TechTrackerTest {
         return map[0];
     }
 
+    /** Clicks the button of the dialog shown last. */
     private static void clickDialog(AppCompatActivity activity, String label) {
+        DialogFragment last = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                find(((DialogFragment) f).getDialog().getWindow().getDecorView(), label).performClick();
-                return;
+                last = (DialogFragment) f;
             }
         }
-        throw new AssertionError("no dialog");
+        find(last.getDialog().getWindow().getDecorView(), label).performClick();
     }
 
     private static TechDetailData workOrder(String status) {

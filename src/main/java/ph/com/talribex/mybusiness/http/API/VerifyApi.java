@@ -2,6 +2,7 @@ package ph.com.talribex.mybusiness.http.API;
 
 import io.reactivex.Observable;
 
+import ph.com.talribex.mybusiness.http.model.Error;
 import ph.com.talribex.mybusiness.http.model.SecurityQuestionRequest;
 import ph.com.talribex.mybusiness.http.model.SecurityQuestionResponse;
 import ph.com.talribex.mybusiness.http.model.SendOtpRequest;

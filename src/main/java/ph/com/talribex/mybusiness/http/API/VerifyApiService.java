@@ -11,6 +11,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import ph.com.talribex.mybusiness.http.model.AccessTokenResponse;
+import ph.com.talribex.mybusiness.http.model.Error;
 import ph.com.talribex.mybusiness.http.model.SecurityQuestionRequest;
 import ph.com.talribex.mybusiness.http.model.SecurityQuestionResponse;
 import ph.com.talribex.mybusiness.http.model.SendOtpRequest;

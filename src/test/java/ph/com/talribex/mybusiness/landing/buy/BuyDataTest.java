@@ -2,7 +2,6 @@ package ph.com.talribex.mybusiness.landing.buy;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -35,13 +34,13 @@ import ph.com.talribex.mybusiness.landing.AddOnsLearnMoreActivity;
 import ph.com.talribex.mybusiness.landing.ChoosePaymentOptionActivity;
 import ph.com.talribex.mybusiness.landing.GetMoreDataActivity;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
+import ph.com.talribex.mybusiness.login.verify.hack.NewModemSelectionActivity;
 import ph.com.talribex.mybusiness.landing.paymentoptions.PrepaidWifiLoadTransactionActivity;
 import ph.com.talribex.mybusiness.landing.paymentoptions.ShareAPromoTransactionActivity;
 import ph.com.talribex.mybusiness.payments.PaymentsTransactionSummaryActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,10 +131,12 @@ public class BuyDataTest {
         assertEquals(before + 2, server.records("payments").size());
     }
 
-    /** An unchosen option leaves the confirm button off; GCash and card need a valid e-mail. */
+    /** Rules: load below the price disables the prepaid-wifi option; card and GCash need a valid e-mail. */
     @Test
-    public void confirmNeedsAnOptionAndAValidEmail() throws Exception {
-        FragmentActivity options = choosePaymentOption("09170000002");
+    public void lowLoadDisablesWifiLoadAndCardNeedsAValidEmail() throws Exception {
+        FragmentActivity options = choosePaymentOption("09170000003");
+        assertTrue(AppRun.texts(options).toString(), AppRun.texts(options).contains("You have PhP 30.00 load"));
+        assertFalse(options.findViewById(R.id.rb_2).isEnabled());
         tap(options.findViewById(R.id.rb_4));
         ((EditText) options.findViewById(R.id.et_email)).setText("not-an-email");
         assertFalse(options.findViewById(R.id.btn_confirm).isEnabled());
@@ -165,6 +166,8 @@ public class BuyDataTest {
     @Test
     public void free10GbProvisionedOnceThenRefused() throws Exception {
         Activity landing = dashboard("09170000003");
+        tap(find(landing.getWindow().getDecorView(), Free10GbView.class).findViewById(R.id.sptxt_free_10_gb_activate));
+        assertEquals(NewModemSelectionActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
         choosePaymentOption(landing, "09170000003");
         assertEquals(1, account("09170000003").get("subscriptions").toString().split("FREE30GB_SGHPW").length - 1);
         FragmentActivity again = AppRun.launch(LandingActivity.class, new Intent());
@@ -216,6 +219,9 @@ public class BuyDataTest {
         tap(landing.findViewById(R.id.nav_moredata));
         AppRun.idle(1000);
         assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("VIDEO10"));
+        // a tack-on needs an active base promo
+        assertEquals(number.equals("09170000001"),
+                item(landing, R.id.rv_prepaid_data_list_tackons, 0, R.id.btn_prepaid_data).isEnabled());
         item(landing, R.id.rv_prepaid_data_list, 0, R.id.btn_prepaid_data).performClick();
         Intent otp = AppRun.next(landing);
         Activity verify = AppRun.follow(otp);
