@@ -58,11 +58,11 @@ public final class AppRun {
         // Each test is a new start of the app's process: background work an earlier test left running goes.
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
-        // A tap whose re-enable was still queued when the earlier test ended would leave every debounced tap ignored.
+        // The file provider keeps the folders of the first test's app (a new process has none cached).
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

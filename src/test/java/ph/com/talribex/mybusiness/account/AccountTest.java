@@ -55,7 +55,7 @@ public class AccountTest {
     @Test
     public void manageAccountsListsDeletesAndAdds() throws Exception {
         AppRun.signIn("09170000001");
-        Activity landing = AppRun.signIn("8000000001");
+        Activity landing = dashboard("8000000001");
         assertEquals(1, devices("09170000001"));
         landing.findViewById(R.id.nav_manage_accounts).performClick();
         Activity list = AppRun.follow(AppRun.next(landing));
@@ -79,7 +79,7 @@ public class AccountTest {
     /** A2: a tap on an unverified postpaid account in the list verifies it through an OTP sent by the stand-in. */
     @Test
     public void unverifiedAccountIsVerifiedFromTheList() throws Exception {
-        Activity landing = AppRun.signIn("09170000001");
+        Activity landing = dashboard("09170000001");
         Account stored = new Account();
         stored.setAccountNum("8000000002");
         stored.setAccountType("POSTPAID");
@@ -110,7 +110,7 @@ public class AccountTest {
      */
     @Test
     public void postpaidPlanIsUpgraded() throws Exception {
-        Activity landing = AppRun.signIn("8000000001");
+        Activity landing = dashboard("8000000001");
         landing.findViewById(R.id.nav_account_services).performClick();
         AppRun.idle(500);
         landing.findViewById(R.id.upgrade_plan).performClick();
@@ -145,7 +145,7 @@ public class AccountTest {
     /** A3, 508: the stand-in refuses an account that already upgraded; the ineligible dialog leads back and the account is flagged. */
     @Test
     public void alreadyUpgradedAccountGetsTheIneligiblePath() throws Exception {
-        Activity landing = AppRun.signIn("8000000001");
+        Activity landing = dashboard("8000000001");
         account("8000000001").addProperty("has_upgraded", true);
         Activity plans = AppRun.launch(PlanUpgradeActivity.class, new Intent(landing, PlanUpgradeActivity.class));
         AppRun.idle(1500);
@@ -157,7 +157,7 @@ public class AccountTest {
     /** A3 rules: a refused plan list opens the failed-list screen whose reload fetches again; a fetched list is reused for 24 hours. */
     @Test
     public void failedPlanListReloadsAndFetchedListIsCached() throws Exception {
-        Activity landing = AppRun.signIn("8000000001");
+        Activity landing = dashboard("8000000001");
         account("8000000001").addProperty("is_upgradable", false);
         Activity plans = AppRun.launch(PlanUpgradeActivity.class, new Intent(landing, PlanUpgradeActivity.class));
         Intent failedIntent = AppRun.next(plans);
@@ -182,7 +182,7 @@ public class AccountTest {
     /** A4: the drawer's account details of a prepaid account show the KYC status the stand-in holds; the profile button opens the KYC form. */
     @Test
     public void prepaidDetailsShowKycStatus() throws Exception {
-        Activity landing = AppRun.signIn("09170000001");
+        Activity landing = dashboard("09170000001");
         JsonObject record = server.records("kyc").get(0).getAsJsonObject().deepCopy();
         record.addProperty("msisdn", "09170000001");
         record.addProperty("status", "For-Verification");
@@ -198,7 +198,7 @@ public class AccountTest {
     /** A4: a postpaid account's details show the profile and plan pages. */
     @Test
     public void postpaidDetailsShowProfileAndPlan() throws Exception {
-        Activity landing = AppRun.signIn("8000000001");
+        Activity landing = dashboard("8000000001");
         landing.findViewById(R.id.nav_account_details).performClick();
         AppRun.idle(2000);
         java.util.List<String> shown = AppRun.texts(landing);
@@ -206,6 +206,16 @@ public class AccountTest {
         assertTrue(shown.contains("jose@example.com"));
         assertTrue(shown.contains("Plan 1299"));
         assertTrue(shown.contains("Up to 10 Mbps"));
+    }
+
+    /** Signs in and lets the dashboard finish its refresh and the takeovers it starts, so the next screen is ours. */
+    private static Activity dashboard(String number) throws Exception {
+        Activity landing = AppRun.signIn(number);
+        AppRun.idle(2000);
+        while (shadowOf(landing).getNextStartedActivity() != null) {
+            // drop screens the dashboard started on its own
+        }
+        return landing;
     }
 
     private static void pickPlan(RecyclerView rv, int position) {

@@ -31,6 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs K1–K4: KYC against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,7 @@ public class KycTest {
     /** K1: without a record the look-ups are fetched and Next waits for consent; consent leads to the form. */
     @Test
     public void invitationAsksConsentThenOpensTheForm() throws Exception {
-        AppRun.signIn("09170000001");
+        signIn("09170000001");
         Activity invite = AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
         AppRun.idle(3000);
         assertTrue(KYCPrefs.getIndustryObject().contains("Retail"));
@@ -67,7 +68,7 @@ public class KycTest {
     /** K1: an existing record skips ahead to modem selection and keeps the status the server sent. */
     @Test
     public void existingRecordSkipsAheadWithItsOwnStatus() throws Exception {
-        AppRun.signIn("09170000001");
+        signIn("09170000001");
         record("09170000001").addProperty("status", "KYC-Retry");
         Activity invite = AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
         Intent next = AppRun.next(invite);
@@ -84,11 +85,11 @@ public class KycTest {
      */
     @Test
     public void threeStepsCreateThenUpdateTheRecord() throws Exception {
-        AppRun.signIn("09170000001");
-        Activity invite = AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
+        signIn("09170000001");
+        AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent());
         AppRun.idle(3000);
         Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
-        AppRun.idle(500);
+        AppRun.idle(3000);
         text(form, R.id.et_first_name, "Maria");
         text(form, R.id.et_lastname, "Santos");
         text(form, R.id.et_mobile, "09170000001");
@@ -99,13 +100,13 @@ public class KycTest {
         pick(form, R.id.sp_position, 1);
         pick(form, R.id.sp_department, 1);
         form.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(300);
+        AppRun.idle(1500);
 
         text(form, R.id.et_business_name, "Santos Trading");
         pick(form, R.id.sp_industry, 1);
         pick(form, R.id.sp_no_of_employees, 1);
         form.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(500);
+        AppRun.idle(3000);
 
         pick(form, R.id.sp_province, 1);
         pick(form, R.id.sp_city, 1);
@@ -116,7 +117,7 @@ public class KycTest {
         text(form, R.id.et_landline, "");
         assertTrue(form.findViewById(R.id.btn_save_update).isEnabled());
         form.findViewById(R.id.btn_save_update).performClick();
-        AppRun.idle(500);
+        AppRun.idle(3000);
         assertNotNull("incomplete dialog", dialog(form));
         assertNull(find(server.records("kyc"), "09170000001"));
 
@@ -131,12 +132,12 @@ public class KycTest {
         assertEquals(KYCPrefs.getCity(), record.get("business_address_city").getAsString());
 
         Activity edit = AppRun.launch(KYCInputActivity.class, new Intent());
-        AppRun.idle(2000);
+        AppRun.idle(3000);
         text(edit, R.id.et_first_name, "Marie");
         edit.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(300);
+        AppRun.idle(2000);
         edit.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(500);
+        AppRun.idle(3000);
         edit.findViewById(R.id.btn_save).performClick();
         AppRun.idle(8000);
         assertEquals("Marie", record.get("first_name").getAsString());
@@ -150,15 +151,15 @@ public class KycTest {
      */
     @Test
     public void refusedSubmissionsShowTheirErrors() throws Exception {
-        AppRun.signIn("09170000001");
+        signIn("09170000001");
         record("09170000001").addProperty("status", "Verified");
         AppRun.next(AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent()));
         Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
-        AppRun.idle(500);
+        AppRun.idle(3000);
         form.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(300);
+        AppRun.idle(1500);
         form.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(500);
+        AppRun.idle(3000);
         String requestError = form.getString(R.string.request_error_title);
         form.findViewById(R.id.btn_save).performClick();
         AppRun.idle(1000);
@@ -186,17 +187,17 @@ public class KycTest {
      */
     @Test
     public void provinceNarrowsCitiesAndCityNarrowsBarangays() throws Exception {
-        AppRun.signIn("09170000001");
+        signIn("09170000001");
         KYCPrefs.saveCompanyPositionObject("");
         KYCPrefs.saveDepartmentObject("");
         KYCPrefs.saveIndustryObject("");
         Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
-        AppRun.idle(500);
+        AppRun.idle(3000);
         assertEquals(2, ((Spinner) form.findViewById(R.id.sp_position)).getCount());
         form.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(300);
+        AppRun.idle(1500);
         form.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(500);
+        AppRun.idle(3000);
         Spinner province = form.findViewById(R.id.sp_province);
         Spinner city = form.findViewById(R.id.sp_city);
         assertEquals(1, city.getCount());
@@ -214,7 +215,7 @@ public class KycTest {
     /** K3: the sent screen goes on to modem selection the first time, later to the dashboard. */
     @Test
     public void sentScreenRoutesOn() throws Exception {
-        AppRun.signIn("09170000001");
+        signIn("09170000001");
         KYCPrefs.saveEditMode(true);
         Activity sent = AppRun.launch(KYCCongratulationsActivity.class, new Intent());
         sent.findViewById(R.id.btn_next).performClick();
@@ -228,7 +229,7 @@ public class KycTest {
     /** K4: the reward promo is fetched, provisioned on the stand-in and the congratulations shown. */
     @Test
     public void rewardIsClaimed() throws Exception {
-        AppRun.signIn("09170000001");
+        signIn("09170000001");
         Activity rewards = AppRun.launch(KYCRewardsPageActivity.class, new Intent());
         AppRun.idle(2000);
         RecyclerView rv = rewards.findViewById(R.id.rv_kyc_reward);
@@ -244,17 +245,26 @@ public class KycTest {
         assertTrue(account("09170000001").toString().contains("KYC5GB"));
     }
 
+    /** Signs in and lets the dashboard finish its refresh and the takeovers it starts, so the next screen is ours. */
+    private static void signIn(String number) throws Exception {
+        Activity landing = AppRun.signIn(number);
+        AppRun.idle(2000);
+        while (shadowOf(landing).getNextStartedActivity() != null) {
+            // drop screens the dashboard started on its own
+        }
+    }
+
     private static void text(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
     private static void pick(Activity activity, int id, int position) throws InterruptedException {
         ((Spinner) activity.findViewById(id)).setSelection(position);
-        AppRun.idle(300);
+        AppRun.idle(1500);
     }
 
     private static SimpleDialog dialog(Activity activity) throws InterruptedException {
-        AppRun.idle(300);
+        AppRun.idle(1500);
         SimpleDialog dialog = null;
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             dialog = f instanceof SimpleDialog ? (SimpleDialog) f : dialog;

@@ -105,7 +105,7 @@ public class RegistrationTest {
             AppRun.idle(600);
         }
         Intent next = AppRun.next(otp);
-        assertEquals(String.valueOf(next.getExtras()), expected.getName(), next.getComponent().getClassName());
+        assertEquals(expected.getName(), next.getComponent().getClassName());
         return ((TextView) AppRun.follow(next).findViewById(R.id.sptxt_exhaustion_message)).getText().toString();
     }
 
