@@ -152,7 +152,15 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer(loadSeed());
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.http.createContext("/", server::handle);
+        server.http.createContext("/", ex -> {
+            server.inFlight.incrementAndGet();
+            try {
+                server.handle(ex);
+            } finally {
+                server.lastAnswer = System.currentTimeMillis();
+                server.inFlight.decrementAndGet();
+            }
+        });
         server.http.start();
         return server;
     }
@@ -186,6 +194,14 @@ public final class BackendServer {
     /** The live state (seed plus every write), for tests reading what the app changed on the server. */
     public JsonObject state() {
         return state;
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswer;
+
+    /** Whether no request is being answered and none was for the given time: the app's calls have settled. */
+    public boolean quietFor(long millis) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastAnswer >= millis;
     }
 
     /** Everything sent so far, oldest first. */

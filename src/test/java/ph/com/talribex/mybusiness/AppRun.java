@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mybusiness.server.BackendServer;
+import ph.com.talribex.mybusiness.landing.LandingActivity;
+import ph.com.talribex.mybusiness.landing.fragment.LandingFragment;
 import ph.com.talribex.mybusiness.login.verify.SupplyMissingDetailsActivity;
 import ph.com.talribex.mybusiness.login.verify.VerifyAccountActivity;
 import ph.com.talribex.mybusiness.prefs.UserPrefs;
@@ -63,6 +65,13 @@ public final class AppRun {
             Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
             ((java.util.Map<?, ?>) paths.get(null)).clear();
+            // The dashboard's process-wide load flags start unset (a "remind me later" an earlier test left would
+            // make the next dashboard show only its empty cache first).
+            LandingActivity.setDidForceUpdateOnSplashScreen(false);
+            LandingFragment.setNeedsRefresh(false);
+            Field refreshed = LandingFragment.class.getDeclaredField("dataHasRefreshed");
+            refreshed.setAccessible(true);
+            refreshed.setBoolean(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -108,7 +117,17 @@ public final class AppRun {
         next(screen);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         screen = follow(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
-        return follow(next(screen));
+        screen = follow(next(screen));
+        settle();
+        return screen;
+    }
+
+    /** Lets the app's background calls finish: until the stand-in has had no request for a while (20 s at most). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 200 && !server.quietFor(800); i++) {
+            idle(100);
+        }
+        idle(100);
     }
 
     /** Types digits on the screen's number keypad. */
