@@ -20,7 +20,6 @@ import java.util.List;
 
 import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
-import ph.com.talribex.mybusiness.landing.fragment.LandingFragment;
 import ph.com.talribex.mybusiness.login.verify.SupplyMissingDetailsActivity;
 import ph.com.talribex.mybusiness.login.verify.VerifyAccountActivity;
 import ph.com.talribex.mybusiness.prefs.UserPrefs;
@@ -65,13 +64,8 @@ public final class AppRun {
             Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
             ((java.util.Map<?, ?>) paths.get(null)).clear();
-            // The dashboard's process-wide load flags start unset (a "remind me later" an earlier test left would
-            // make the next dashboard show only its empty cache first).
+            // A "remind me later" an earlier test left would make the next dashboard show only its empty cache first.
             LandingActivity.setDidForceUpdateOnSplashScreen(false);
-            LandingFragment.setNeedsRefresh(false);
-            Field refreshed = LandingFragment.class.getDeclaredField("dataHasRefreshed");
-            refreshed.setAccessible(true);
-            refreshed.setBoolean(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,0 +1,10 @@
+/* Fills the modem's login form with HACK_userId_HACK and HACK_password_HACK (declared by the app just before this script) and submits it. */
+(function () {
+    var pass = document.querySelector('input[type=password]');
+    if (!pass) { return; }
+    var user = document.getElementById('username') || document.querySelector('input[name=username], input[type=text]');
+    if (user) { user.value = HACK_userId_HACK; }
+    pass.value = HACK_password_HACK;
+    var button = document.querySelector('button[type=submit], input[type=submit], [id*=login]');
+    if (button) { button.click(); } else if (pass.form) { pass.form.submit(); }
+})();
