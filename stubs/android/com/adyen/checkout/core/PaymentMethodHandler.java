@@ -2,6 +2,10 @@
 package com.adyen.checkout.core;
 
 import android.app.Activity;
+import android.app.Application;
+
+import com.adyen.checkout.core.model.PaymentMethod;
+import com.adyen.checkout.core.model.PaymentSession;
 
 /**
  * Collects the shopper's details for a payment method, answering through onActivityResult with
@@ -10,4 +14,14 @@ import android.app.Activity;
 public interface PaymentMethodHandler {
 
     void handlePaymentMethodDetails(Activity activity, int requestCode);
+
+    /**
+     * Tells which payment methods a handler serves and whether it can run for this shopper.
+     */
+    interface Factory {
+
+        boolean supports(Application application, PaymentMethod paymentMethod);
+
+        boolean isAvailableToShopper(Application application, PaymentSession paymentSession, PaymentMethod paymentMethod);
+    }
 }
