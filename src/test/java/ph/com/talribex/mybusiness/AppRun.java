@@ -172,6 +172,19 @@ public final class AppRun {
         return null;
     }
 
+    /**
+     * The intent of the next screen of the expected class the activity starts, skipping screens started meanwhile
+     * by others (the started screens are one list shared by all); null when none.
+     */
+    public static Intent next(Activity activity, Class<?> expected) throws InterruptedException {
+        for (Intent next = next(activity); next != null; next = next(activity)) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(expected.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
     /** Launches the screen an intent names (e.g. one from next()). */
     @SuppressWarnings("unchecked")
     public static Activity follow(Intent intent) throws ClassNotFoundException {

@@ -26,6 +26,7 @@ import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ph.com.talribex.mybusiness.campaign.GraduationCampaignTest.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,7 +123,9 @@ public class EmailMobileVerificationTest {
             assertTrue(refused(pin));
         }
         AppRun.type(pin, code);
-        Intent exhausted = AppRun.next(pin);
+        // The still-resumed dashboard's refresh may start its own screens (the Galaxy prompt) meanwhile.
+        Intent exhausted = AppRun.next(pin, AccountVerificationExhaustActivity.class);
+        assertNotNull("exhausted screen started", exhausted);
         assertEquals(AccountVerificationExhaustActivity.class.getName(), exhausted.getComponent().getClassName());
         Activity screen = AppRun.follow(exhausted);
         assertTrue(AppRun.texts(screen).contains(

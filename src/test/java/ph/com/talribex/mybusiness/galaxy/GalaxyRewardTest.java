@@ -29,7 +29,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ph.com.talribex.mybusiness.premiumsubscriptions.VouchersTest.account;
-import static ph.com.talribex.mybusiness.premiumsubscriptions.VouchersTest.nextOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalaxyRewardTest {
@@ -49,10 +48,10 @@ public class GalaxyRewardTest {
     @Test
     public void rewardRedeemedOnceThenAlreadyExistsAndTheFaqOpens() throws Exception {
         Activity dashboard = AppRun.signIn("8000000001");
-        Activity prompt = nextOf(dashboard, RewardsPromptActivity.class);
+        Activity prompt = AppRun.follow(AppRun.next(dashboard, RewardsPromptActivity.class));
 
         prompt.findViewById(R.id.tv_reward_learnmore).performClick();
-        Activity faq = nextOf(prompt, FAQActivity.class);
+        Activity faq = AppRun.follow(AppRun.next(prompt, FAQActivity.class));
         assertFalse(AppRun.texts(faq).isEmpty());
         faq.findViewById(R.id.btn_faq_close).performClick();
         assertTrue(faq.isFinishing());
@@ -60,7 +59,7 @@ public class GalaxyRewardTest {
 
         // Unli data: the free volume boost first, then the reward, recorded once by the stand-in.
         prompt.findViewById(R.id.btn_incentivisation_redeem_now).performClick();
-        Activity success = nextOf(prompt, SuccessRedeemRewardActivity.class);
+        Activity success = AppRun.follow(AppRun.next(prompt, SuccessRedeemRewardActivity.class));
         JsonObject account = account(server, "8000000001").getAsJsonObject();
         assertEquals("REDEEMED", account.getAsJsonObject("galaxy").get("reward_status").getAsString());
         assertTrue(account.toString().contains("\"name\":\"VOLUME_BOOST_5GB\""));
@@ -80,7 +79,7 @@ public class GalaxyRewardTest {
         }
         Activity second = AppRun.launch(RewardsPromptActivity.class, new Intent());
         second.findViewById(R.id.btn_incentivisation_redeem_now).performClick();
-        Activity exists = nextOf(second, RewardsExistActivity.class);
+        Activity exists = AppRun.follow(AppRun.next(second, RewardsExistActivity.class));
         assertTrue(AppRun.texts(exists).toString(), AppRun.texts(exists).get(0).length() > 0);
         assertEquals(1, account.toString().split("VOLUME_BOOST_5GB").length - 1);
     }

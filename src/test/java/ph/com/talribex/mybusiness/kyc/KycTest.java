@@ -32,6 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ph.com.talribex.mybusiness.campaign.GraduationCampaignTest.await;
 
 /** Jobs K1–K4: KYC against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,17 +133,17 @@ public class KycTest {
         assertEquals(KYCPrefs.getCity(), record.get("business_address_city").getAsString());
 
         Activity edit = AppRun.launch(KYCInputActivity.class, new Intent());
-        AppRun.idle(3000);
+        filled(edit, R.id.et_first_name, KYCPrefs.getFirstName());
         text(edit, R.id.et_first_name, "Marie");
         edit.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(2000);
+        filled(edit, R.id.et_business_name, KYCPrefs.getBusinessName());
         edit.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(3000);
+        await(() -> edit.findViewById(R.id.btn_save) != null && edit.findViewById(R.id.btn_save).isShown());
         edit.findViewById(R.id.btn_save).performClick();
-        AppRun.idle(8000);
+        SimpleDialog forVerification = nextDialog(edit, null);
         assertEquals("Marie", record.get("first_name").getAsString());
         assertEquals(1, record.get("lock_counter").getAsInt());
-        assertNotNull("for-verification dialog", dialog(edit));
+        assertNotNull("for-verification dialog", forVerification);
     }
 
     /**
@@ -155,28 +156,27 @@ public class KycTest {
         record("09170000001").addProperty("status", "Verified");
         AppRun.next(AppRun.launch(KYCWeWouldLikeToKnowActivity.class, new Intent()));
         Activity form = AppRun.launch(KYCInputActivity.class, new Intent());
-        AppRun.idle(3000);
+        filled(form, R.id.et_first_name, KYCPrefs.getFirstName());
         form.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(1500);
+        filled(form, R.id.et_business_name, KYCPrefs.getBusinessName());
         form.findViewById(R.id.btn_next).performClick();
-        AppRun.idle(3000);
+        await(() -> form.findViewById(R.id.btn_save) != null && form.findViewById(R.id.btn_save).isShown());
         String requestError = form.getString(R.string.request_error_title);
         form.findViewById(R.id.btn_save).performClick();
-        AppRun.idle(1000);
-        assertTrue(dialogText(form).contains(requestError));
+        SimpleDialog refused = nextDialog(form, null);
+        assertTrue(dialogText(refused).contains(requestError));
 
-        dialog(form).dismiss();
+        refused.dismiss();
         KYCPrefs.saveKycFirstTimeRequestSentsave(true);
         form.findViewById(R.id.btn_save).performClick();
-        AppRun.idle(2000);
-        assertTrue(dialogText(form).contains(requestError));
+        SimpleDialog again = nextDialog(form, refused);
+        assertTrue(dialogText(again).contains(requestError));
 
         kyc("09170000001").addProperty("status", "For-Verification");
         kyc("09170000001").addProperty("lock_counter", 5);
-        dialog(form).dismiss();
+        again.dismiss();
         form.findViewById(R.id.btn_save).performClick();
-        AppRun.idle(2000);
-        String locked = dialogText(form);
+        String locked = dialogText(nextDialog(form, again));
         assertFalse(locked.contains(requestError));
         assertTrue(locked.length() > 0);
     }
@@ -258,6 +258,15 @@ public class KycTest {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
+    /**
+     * Waits until the step shows the stored value in the field: a step fills its fields (and lists) only once it has
+     * read its look-ups, and a Next or Save before that would store the empty ones.
+     */
+    private static void filled(Activity form, int field, String stored) throws InterruptedException {
+        await(() -> form.findViewById(field) != null && form.findViewById(field).isShown()
+                && stored.equals(((TextView) form.findViewById(field)).getText().toString()));
+    }
+
     private static void pick(Activity activity, int id, int position) throws InterruptedException {
         ((Spinner) activity.findViewById(id)).setSelection(position);
         AppRun.idle(1500);
@@ -265,6 +274,22 @@ public class KycTest {
 
     private static SimpleDialog dialog(Activity activity) throws InterruptedException {
         AppRun.idle(1500);
+        return shownDialog(activity);
+    }
+
+    /** The dialog the screen shows other than the previous one, waiting up to 20 s for it; null when none. */
+    private static SimpleDialog nextDialog(Activity activity, SimpleDialog previous) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            AppRun.idle(100);
+            SimpleDialog dialog = shownDialog(activity);
+            if (dialog != null && dialog != previous) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static SimpleDialog shownDialog(Activity activity) {
         SimpleDialog dialog = null;
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             dialog = f instanceof SimpleDialog ? (SimpleDialog) f : dialog;
@@ -275,8 +300,7 @@ public class KycTest {
         return dialog;
     }
 
-    private static String dialogText(Activity activity) throws InterruptedException {
-        SimpleDialog dialog = dialog(activity);
+    private static String dialogText(SimpleDialog dialog) {
         assertNotNull("a dialog is shown", dialog);
         return texts(dialog.getDialog().getWindow().getDecorView());
     }

@@ -49,16 +49,6 @@ public class VouchersTest {
         server.stop();
     }
 
-    /** The next screen of the given class the activity starts, skipping others. */
-    public static Activity nextOf(Activity activity, Class<?> cls) throws Exception {
-        for (Intent next = AppRun.next(activity); next != null; next = AppRun.next(activity)) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                return AppRun.follow(next);
-            }
-        }
-        throw new AssertionError("not started: " + cls.getSimpleName());
-    }
-
     public static JsonElement account(BackendServer server, String number) {
         for (JsonElement a : server.records("accounts")) {
             if (a.getAsJsonObject().get("account_number").getAsString().equals(number)) {
@@ -89,24 +79,24 @@ public class VouchersTest {
 
         // A voucher's codes: only the one not yet expired.
         dashboard.findViewById(R.id.view_clickable).performClick();
-        Activity codes = nextOf(dashboard, VoucherCodeActivity.class);
+        Activity codes = AppRun.follow(AppRun.next(dashboard, VoucherCodeActivity.class));
         AppRun.idle(300);
         assertTrue(AppRun.texts(codes).contains("GRN-7Q2K-91XA"));
         assertFalse(AppRun.texts(codes).contains("GRN-3M8D-22PL"));
 
         codes.findViewById(R.id.btn_terms).performClick();
-        Activity terms = nextOf(codes, VoucherInstructionsActivity.class);
+        Activity terms = AppRun.follow(AppRun.next(codes, VoucherInstructionsActivity.class));
         AppRun.idle(300);
         assertTrue(AppRun.texts(terms).toString(), AppRun.texts(terms).contains("One code per account."));
 
         codes.findViewById(R.id.btn_learn_how_to_activate).performClick();
-        Activity howTo = nextOf(codes, HowToRedeemVoucherActivity.class);
+        Activity howTo = AppRun.follow(AppRun.next(codes, HowToRedeemVoucherActivity.class));
         AppRun.idle(300);
         assertTrue(AppRun.texts(howTo).contains(howTo.getString(R.string.aov_how_to_redeem_header)));
 
         // A Garena code opens its details page, whose copy button puts the code on the clipboard.
         codes.findViewById(R.id.btn_item_copy_code).performClick();
-        Activity details = nextOf(codes, GarenaDetailsActivity.class);
+        Activity details = AppRun.follow(AppRun.next(codes, GarenaDetailsActivity.class));
         assertTrue(AppRun.texts(details).contains(details.getString(R.string.voucher_title_oav)));
         details.findViewById(R.id.btn_copy_code).performClick();
         assertEquals("GRN-7Q2K-91XA", clipboard());

@@ -48,16 +48,6 @@ public class TechTrackerTest {
         server.stop();
     }
 
-    /** The next screen of the given class the activity starts, skipping others (e.g. the galaxy prompt). */
-    static Intent nextOf(Activity activity, Class<?> cls) throws Exception {
-        for (Intent next = AppRun.next(activity); next != null; next = AppRun.next(activity)) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
@@ -102,7 +92,7 @@ public class TechTrackerTest {
         Activity dashboard = AppRun.signIn("8000000001");
         AppRun.idle(2000);
         find(dashboard.getWindow().getDecorView(), "Track Technician").performClick();
-        Intent card = nextOf(dashboard, TechTrackerActivity.class);
+        Intent card = AppRun.next(dashboard, TechTrackerActivity.class);
         AppCompatActivity tracker = (AppCompatActivity) AppRun.follow(card);
         AppRun.idle(3000);
 
@@ -127,7 +117,7 @@ public class TechTrackerTest {
                 .putExtra(TechTrackerActivity.EXTRA_TECHUPDATE, "IN PROGRESS"));
         AppRun.idle(500);
         clickDialog(again, "OK");
-        Activity arrived = AppRun.follow(nextOf(again, TechnicianArrivedActivity.class));
+        Activity arrived = AppRun.follow(AppRun.next(again, TechnicianArrivedActivity.class));
         assertTrue(AppRun.texts(arrived).contains("Technician Pedro Dizon is working on your repair."));
 
         // The push that the repair is completed: the dialog, then the rating.
@@ -135,7 +125,7 @@ public class TechTrackerTest {
                 .putExtra(TechTrackerActivity.EXTRA_TECHUPDATE, "COMPLETED"));
         AppRun.idle(500);
         clickDialog(tracker, "OK");
-        Activity rate = AppRun.follow(nextOf(tracker, RateRepairActivity.class));
+        Activity rate = AppRun.follow(AppRun.next(tracker, RateRepairActivity.class));
         assertTrue(tracker.isFinishing());
         rate.findViewById(R.id.submit).performClick();
         AppRun.idle(300);
