@@ -1,19 +1,18 @@
 package ph.com.talribex.mybusiness.notificationsinbox;
 
-import android.text.format.DateUtils;
-
 import ph.com.talribex.mybusiness.http.model.NotificationsInbox;
 
 /**
  * One row of the inbox master list: the newest notification of a type and the number of unread
- * notifications of that type.
+ * notifications of that type. Title, message, date and time-ago read as on a details row.
  */
-public class NotificationInboxMasterItem {
+public class NotificationInboxMasterItem extends NotificationInboxDetailsItem {
 
     private final NotificationsInbox newest;
     private final int count;
 
     public NotificationInboxMasterItem(NotificationsInbox newest, int unreadCount) {
+        super(newest);
         this.newest = newest;
         this.count = unreadCount;
     }
@@ -26,21 +25,6 @@ public class NotificationInboxMasterItem {
         return newest.getCustomerId();
     }
 
-    public String getTitle() {
-        return newest.getTitle();
-    }
-
-    public String getMessage() {
-        return newest.getMessage();
-    }
-
-    /**
-     * The date as stored, yyyy-MM-dd'T'HH:mm:ss.SSS'Z'; may be null.
-     */
-    public String getDate() {
-        return newest.getDate();
-    }
-
     public String getMessageId() {
         return newest.getMessageId();
     }
@@ -50,17 +34,5 @@ public class NotificationInboxMasterItem {
      */
     public int getCount() {
         return count;
-    }
-
-    /**
-     * For example "5 minutes ago"; empty when there is no date.
-     */
-    public String getTimeAgo() {
-        if (getDate() == null) {
-            return "";
-        }
-        long time = ph.com.talribex.mybusiness.utils.DateUtils.getInstantFromDate(getDate()).toEpochMilli();
-        return DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(),
-                DateUtils.MINUTE_IN_MILLIS).toString();
     }
 }

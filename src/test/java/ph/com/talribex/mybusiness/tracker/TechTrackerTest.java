@@ -3,13 +3,10 @@ package ph.com.talribex.mybusiness.tracker;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -27,6 +24,7 @@ import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.custom.view.TechTrackerStatusView;
 import ph.com.talribex.mybusiness.http.model.TechDetailData;
+import ph.com.talribex.mybusiness.landing.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,37 +46,11 @@ public class TechTrackerTest {
         server.stop();
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static GoogleMap mapOf(AppCompatActivity activity) {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return map[0];
-    }
-
-    /** Clicks the button of the dialog shown last. */
-    private static void clickDialog(AppCompatActivity activity, String label) {
-        DialogFragment last = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                last = (DialogFragment) f;
-            }
-        }
-        find(last.getDialog().getWindow().getDecorView(), label).performClick();
     }
 
     private static TechDetailData workOrder(String status) {
@@ -91,7 +63,7 @@ public class TechTrackerTest {
     public void dashboardCardTracksTheTechnicianThenArrivedAndCompletedPushes() throws Exception {
         Activity dashboard = AppRun.signIn("8000000001");
         AppRun.idle(2000);
-        find(dashboard.getWindow().getDecorView(), "Track Technician").performClick();
+        Screens.tap(dashboard, "Track Technician");
         Intent card = AppRun.next(dashboard, TechTrackerActivity.class);
         AppCompatActivity tracker = (AppCompatActivity) AppRun.follow(card);
         AppRun.idle(3000);
@@ -116,7 +88,7 @@ public class TechTrackerTest {
         again.sendBroadcast(new Intent(TechTrackerActivity.ACTION_TECHTRACKER_UPDATE)
                 .putExtra(TechTrackerActivity.EXTRA_TECHUPDATE, "IN PROGRESS"));
         AppRun.idle(500);
-        clickDialog(again, "OK");
+        Screens.confirm(again);
         Activity arrived = AppRun.follow(AppRun.next(again, TechnicianArrivedActivity.class));
         assertTrue(AppRun.texts(arrived).contains("Technician Pedro Dizon is working on your repair."));
 
@@ -124,7 +96,7 @@ public class TechTrackerTest {
         tracker.sendBroadcast(new Intent(TechTrackerActivity.ACTION_TECHTRACKER_UPDATE)
                 .putExtra(TechTrackerActivity.EXTRA_TECHUPDATE, "COMPLETED"));
         AppRun.idle(500);
-        clickDialog(tracker, "OK");
+        Screens.confirm(tracker);
         Activity rate = AppRun.follow(AppRun.next(tracker, RateRepairActivity.class));
         assertTrue(tracker.isFinishing());
         rate.findViewById(R.id.submit).performClick();
