@@ -154,7 +154,10 @@ public class KYC1Fragment extends Fragment implements KYC1Presenter.View
             if (KYCPrefs.getCompanyPositionIndex() == 0 && KYCPrefs.getCompanyPosition().length() > 0) {
                 KYCPrefs.saveCompanyPositionIndex(genericDataList.size() - 1);
             }
-
+            // The two lists load on separate threads; the one that comes last fills the fields.
+            if (!departments.isEmpty()) {
+                initializeFields();
+            }
         }
         // departments
         if (requestCode == 78001)
@@ -172,9 +175,9 @@ public class KYC1Fragment extends Fragment implements KYC1Presenter.View
             }
         }
         // fill in the fields
-        if (requestCode == 88002) {
-            // This expects the 88001 and 78001 calls to have come first, so that positions and
-            // departments hold the lists the spinners show.
+        if (requestCode == 88002 && !positions.isEmpty()) {
+            // 78001 has come just before; the fields are filled here only if 88001 has come too,
+            // so that positions and departments hold the lists the spinners show.
             initializeFields();
         }
     }

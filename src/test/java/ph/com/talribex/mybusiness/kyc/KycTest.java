@@ -18,10 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.custom.view.dialogs.SimpleDialog;
+import ph.com.talribex.mybusiness.http.model.KYCInfoFieldsResponse;
 import ph.com.talribex.mybusiness.http.util.KYCPrefs;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
 import ph.com.talribex.mybusiness.login.verify.hack.NewModemSelectionActivity;
@@ -138,12 +141,36 @@ public class KycTest {
         edit.findViewById(R.id.btn_next).performClick();
         filled(edit, R.id.et_business_name, KYCPrefs.getBusinessName());
         edit.findViewById(R.id.btn_next).performClick();
-        await(() -> edit.findViewById(R.id.btn_save) != null && edit.findViewById(R.id.btn_save).isShown());
+        filled(edit, R.id.et_building_name, KYCPrefs.getBuildingName());
         edit.findViewById(R.id.btn_save).performClick();
         SimpleDialog forVerification = nextDialog(edit, null);
-        assertEquals("Marie", record.get("first_name").getAsString());
-        assertEquals(1, record.get("lock_counter").getAsInt());
         assertNotNull("for-verification dialog", forVerification);
+        assertEquals(dialogText(forVerification), "Marie", record.get("first_name").getAsString());
+        assertEquals(1, record.get("lock_counter").getAsInt());
+    }
+
+    /** K1 rule: step one fills its fields from the stored profile whichever of its two look-up lists comes last. */
+    @Test
+    public void stepOneFillsItsFieldsWhicheverListComesLast() throws Exception {
+        signIn("09170000001");
+        KYCPrefs.saveCompanyPosition("Owner");
+        KYCPrefs.saveDepartment("Sales");
+        FragmentActivity host = AppRun.launch(FragmentActivity.class, new Intent());
+        KYC1Fragment step = KYC1Fragment.newInstance("", "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, step).commitNow();
+        step.applyAdapter(KYC1Presenter.DEPARTMENTS, list("Sales"));
+        step.applyAdapter(KYC1Presenter.INITFIELDS, null);
+        step.applyAdapter(KYC1Presenter.POSITION, list("Owner"));
+        assertEquals(1, ((Spinner) step.getView().findViewById(R.id.sp_position)).getSelectedItemPosition());
+        assertEquals(1, ((Spinner) step.getView().findViewById(R.id.sp_department)).getSelectedItemPosition());
+    }
+
+    private static ArrayList<KYCInfoFieldsResponse.GenericData> list(String name) {
+        ArrayList<KYCInfoFieldsResponse.GenericData> data = new ArrayList<>();
+        for (String n : new String[] {"Select", name, "Others"}) {
+            data.add(new KYCInfoFieldsResponse().new GenericData(String.valueOf(data.size()), n));
+        }
+        return data;
     }
 
     /**
