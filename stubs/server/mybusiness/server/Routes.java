@@ -98,13 +98,11 @@ final class Routes {
             return obj("access_type", str(a, "bb_type"), "bb_user_id", str(a, "bb_user_id"));
         });
         r.put("PUT v2/account/process-pending", c -> {
+            // The app queues a process for a promo already bought (and charged): it is only marked done.
             JsonArray left = new JsonArray();
             for (JsonElement e : array(c.body, "pending_processes")) {
-                JsonObject p = e.getAsJsonObject();
-                try {
-                    provision(need(state, str(p, "customer_identifier")), str(p, "promo_name"), "PENDING");
-                } catch (Fail f) {
-                    left.add(p);
+                if (account(state, str(e.getAsJsonObject(), "customer_identifier")) == null) {
+                    left.add(e);
                 }
             }
             return left;

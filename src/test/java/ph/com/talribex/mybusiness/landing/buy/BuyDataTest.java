@@ -98,10 +98,11 @@ public class BuyDataTest {
                 .getPendingProcesses().get(0).getPromoName());
     }
 
-    /** B2: prepaid-wifi load provisions the promo on the stand-in and spends the load. */
+    /** B2: prepaid-wifi load provisions the promo on the stand-in and spends the load, once across a refresh. */
     @Test
     public void prepaidWifiLoadProvisionsThePromo() throws Exception {
-        FragmentActivity options = choosePaymentOption("09170000002");
+        Activity landing = dashboard("09170000002");
+        FragmentActivity options = choosePaymentOption(landing, "09170000002");
         tap(options.findViewById(R.id.rb_2));
         tap(options.findViewById(R.id.btn_confirm));
         Intent next = AppRun.next(options);
@@ -113,6 +114,15 @@ public class BuyDataTest {
         assertEquals(70.0, account.getAsJsonObject("balance").get("amount").getAsDouble(), 0.001);
         assertTrue(account.get("subscriptions").toString().contains("MYBIZSURF50"));
         assertTrue(AppRun.texts(transaction).toString(), dialog(transaction) != null);
+
+        // Back on the dashboard, its refresh sends the queued pending process for the promo just bought.
+        assertTrue(PendingProcessDao.createPendingProcessDaoInstance().shouldTriggerProcessPending());
+        tap(landing.findViewById(R.id.nav_dashboard));
+        AppRun.settle();
+        assertFalse(PendingProcessDao.createPendingProcessDaoInstance().shouldTriggerProcessPending());
+        account = account("09170000002");
+        assertEquals(70.0, account.getAsJsonObject("balance").get("amount").getAsDouble(), 0.001);
+        assertEquals(1, account.get("subscriptions").toString().split("MYBIZSURF50").length - 1);
     }
 
     /** B2: GCash and card fetch their payment token from the stand-in and hand over to the payment summary. */
