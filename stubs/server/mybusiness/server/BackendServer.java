@@ -53,6 +53,7 @@ public final class BackendServer {
     static final long OTP_SECONDS = 300;
     static final int MAX_WRONG_CODES = 5;
     static final int OTP_ATTEMPTS = 6;
+    static final int QUESTION_ATTEMPTS = 3;
     static final long LOCK_MILLIS = 24L * 3600 * 1000;
     static final String SEED = "seed.json";
 
@@ -424,23 +425,25 @@ public final class BackendServer {
         return otp;
     }
 
-    /** Throws 405 with the lock end while a customer is locked out. */
-    void checkLock(String customer) throws Fail {
-        Long until = lockedUntil.get(customer);
+    /** Throws 405 with the lock end while a customer is locked out of a channel (EMAIL, SMS or QUESTIONS). */
+    void checkLock(String customer, String channel) throws Fail {
+        Long until = lockedUntil.get(customer + " " + channel);
         if (until != null && until > System.currentTimeMillis()) {
             throw new Fail(405, "Too many invalid codes").with("otp_lock_end", iso(until));
         }
     }
 
     /**
-     * Counts a wrong code. The OTP_ATTEMPTS-th in a row (the app's own limit, at which it shows its exhausted
-     * screen) is still answered as wrong and locks the customer out for a day: later tries get 405.
+     * Counts a wrong code or answer per customer and channel, as the app does. The last one the app allows (6 codes
+     * by e-mail or SMS, 3 answers to the security questions; at which it shows its exhausted screen) is still
+     * answered as wrong and locks the customer out of that channel for a day: later tries get 405.
      */
-    Fail wrongCode(String customer, Fail otherwise) {
-        int count = wrongCodes.merge(customer, 1, Integer::sum);
-        if (count >= OTP_ATTEMPTS) {
-            wrongCodes.remove(customer);
-            lockedUntil.put(customer, System.currentTimeMillis() + LOCK_MILLIS);
+    Fail wrongCode(String customer, String channel, Fail otherwise) {
+        String key = customer + " " + channel;
+        int count = wrongCodes.merge(key, 1, Integer::sum);
+        if (count >= (channel.equals("QUESTIONS") ? QUESTION_ATTEMPTS : OTP_ATTEMPTS)) {
+            wrongCodes.remove(key);
+            lockedUntil.put(key, System.currentTimeMillis() + LOCK_MILLIS);
         }
         return otherwise;
     }
@@ -475,15 +478,17 @@ public final class BackendServer {
         routes.put("POST v2/register/send-otp", c -> {
             JsonObject a = Routes.need(state, Routes.str(c.body, "customer_identifier", "customerIdentifier"));
             String customer = Routes.str(a, "account_number");
-            checkLock(customer);
             Otp otp;
             if (c.body.has("silent") && c.body.get("silent").getAsBoolean()) {
                 // Confirmed by the network, not typed: sent to the device, accepted without a code.
+                checkLock(customer, "SMS");
                 otp = sendOtp(customer, Routes.str(c.body, "device_id", "deviceID", "deviceId"), "SILENT");
             } else if (Routes.bool(c.body, "email") && !Routes.bool(c.body, "sms")
                     && !Routes.str(a, "email_address").isEmpty()) {
+                checkLock(customer, "EMAIL");
                 otp = sendOtp(customer, Routes.str(a, "email_address"), "EMAIL");
             } else {
+                checkLock(customer, "SMS");
                 otp = sendOtp(customer, Routes.str(a, "mobile_number"), "SMS");
             }
             return Routes.obj("token", otp.token, "transaction_id", otp.transactionId, "expires_in", OTP_SECONDS);
@@ -491,7 +496,6 @@ public final class BackendServer {
         routes.put("POST v3/login/*", c -> {
             JsonObject a = Routes.need(state, c.last());
             String customer = Routes.str(a, "account_number");
-            checkLock(customer);
             String token = Routes.str(c.body, "token");
             Otp otp = null;
             for (Otp o : outbox) {
@@ -502,11 +506,12 @@ public final class BackendServer {
             if (otp == null || otp.used || otp.expiresAt < System.currentTimeMillis()) {
                 throw new Fail(410, "Invalid login token. Token is expired.");
             }
+            checkLock(customer, otp.channel);
             if (!otp.channel.equals("SILENT") && !otp.code.equals(Routes.str(c.body, "code"))) {
-                throw wrongCode(customer, new Fail(403, "Invalid Code"));
+                throw wrongCode(customer, otp.channel, new Fail(403, "Invalid Code"));
             }
             otp.used = true;
-            wrongCodes.remove(customer);
+            wrongCodes.remove(customer + " " + otp.channel);
             a.addProperty("is_verified", true);
             return Routes.obj("developer_id", Routes.str(a, "developer_id"), "client_id", Routes.str(a, "client_id"),
                     "is_verified", true);
@@ -514,16 +519,16 @@ public final class BackendServer {
         routes.put("POST v2/register/security-questions", c -> {
             JsonObject a = Routes.need(state, Routes.str(c.body, "customer_identifier"));
             String customer = Routes.str(a, "account_number");
-            checkLock(customer);
+            checkLock(customer, "QUESTIONS");
             JsonObject bill = a.getAsJsonObject("bill");
             boolean match = bill != null
                     && Math.abs(Routes.num(a.getAsJsonObject("plan"), "price") - Routes.num(c.body, "monthly_service_fee")) < 0.01
                     && Math.abs(Routes.num(bill, "last_bill_payment_amt") - Routes.num(c.body, "last_bill_payment_amount")) < 0.01
                     && Routes.str(c.body, "last_bill_due_date").startsWith(Routes.str(bill, "last_bill_due_date"));
             if (!match) {
-                throw wrongCode(customer, new Fail(403, "Mismatched answers to security questions"));
+                throw wrongCode(customer, "QUESTIONS", new Fail(403, "Mismatched answers to security questions"));
             }
-            wrongCodes.remove(customer);
+            wrongCodes.remove(customer + " QUESTIONS");
             a.addProperty("is_verified", true);
             return Routes.obj("developer_id", Routes.str(a, "developer_id"), "client_id", Routes.str(a, "client_id"));
         });

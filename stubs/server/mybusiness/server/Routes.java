@@ -168,8 +168,9 @@ final class Routes {
             boolean verified = false;
             if (!code.isEmpty()) {
                 String customer = str(a, "account_number");
+                String channel = email ? "EMAIL" : "SMS";
                 try {
-                    server.checkLock(customer);
+                    server.checkLock(customer, channel);
                 } catch (Fail locked) {
                     throw new Fail(553, "Maximum daily tries reached");
                 }
@@ -178,7 +179,7 @@ final class Routes {
                     throw new Fail(405, "Code expired");
                 }
                 if (!otp.code.equals(code)) {
-                    throw server.wrongCode(customer, new Fail(403, "Invalid Code"));
+                    throw server.wrongCode(customer, channel, new Fail(403, "Invalid Code"));
                 }
                 otp.used = true;
                 verified = true;

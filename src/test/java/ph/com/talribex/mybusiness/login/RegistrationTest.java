@@ -28,6 +28,7 @@ import ph.com.talribex.mybusiness.dao.AccountDao;
 import ph.com.talribex.mybusiness.dao.model.Account;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
 import ph.com.talribex.mybusiness.login.exhaust.ExhaustVerifPostpaidActivity;
+import ph.com.talribex.mybusiness.login.exhaust.ExhaustVerifPostpaidAllActivity;
 import ph.com.talribex.mybusiness.login.exhaust.ExhaustVerifPrepaidActivity;
 import ph.com.talribex.mybusiness.login.secure.SecureAppActivity;
 import ph.com.talribex.mybusiness.login.util.ExhaustionUtil;
@@ -98,7 +99,7 @@ public class RegistrationTest {
         assertNull(shadowOf(otp).getNextStartedActivity());
     }
 
-    /** Types wrong codes until the app's limit (6 SMS tries) and returns the message of the screen it opens. */
+    /** Types wrong codes until the app's limit (6 tries by e-mail or SMS) and returns the message of the screen it opens. */
     private String exhaust(Activity otp, String code, Class<?> expected) throws Exception {
         for (int i = 0; i < 6; i++) {
             AppRun.type(otp, code.equals("1111") ? "2222" : "1111");
@@ -109,13 +110,33 @@ public class RegistrationTest {
         return ((TextView) AppRun.follow(next).findViewById(R.id.sptxt_exhaustion_message)).getText().toString();
     }
 
+    /** Postpaid: e-mail, SMS and the security questions each used up in turn; the last one leaves none. */
     @Test
     public void wrongOtpsUpToTheLimitOpenTheExhaustScreen() throws Exception {
         Activity verify = nominate("8000000001");
-        verify.findViewById(R.id.ll_verify_mobile_number).performClick();
+        verify.findViewById(R.id.ll_verify_email).performClick();
         Activity otp = AppRun.follow(AppRun.next(verify));
+        assertEquals(otp.getString(R.string.exhaust_verif_postpaid_email_message),
+                exhaust(otp, server.lastOtp("jose@example.com").code, ExhaustVerifPostpaidActivity.class));
+
+        verify = nominate("8000000001");
+        assertEquals(View.GONE, verify.findViewById(R.id.ll_verify_email).getVisibility());
+        verify.findViewById(R.id.ll_verify_mobile_number).performClick();
+        otp = AppRun.follow(AppRun.next(verify));
         assertEquals(otp.getString(R.string.exhaust_verif_postpaid_sms_message),
                 exhaust(otp, server.lastOtp("09180000001").code, ExhaustVerifPostpaidActivity.class));
+
+        verify = nominate("8000000001");
+        verify.findViewById(R.id.ll_verify_security_questions).performClick();
+        Activity questions = AppRun.follow(AppRun.next(verify));
+        ((TextView) questions.findViewById(R.id.spet_security_question_last_payment_due_date)).setText("May 20, 2024");
+        ((EditText) questions.findViewById(R.id.spet_security_question_last_bill_amount)).setText("1299");
+        ((EditText) questions.findViewById(R.id.spet_security_question_service_fee)).setText("1000.50");
+        for (int i = 0; i < 3; i++) {
+            questions.findViewById(R.id.pbtn_submit).performClick();
+            AppRun.idle(600);
+        }
+        assertEquals(ExhaustVerifPostpaidAllActivity.class.getName(), AppRun.next(questions).getComponent().getClassName());
 
         AppRun.signIn("09170000001");
         LoginStatePrefs.setIsLocked(true);
