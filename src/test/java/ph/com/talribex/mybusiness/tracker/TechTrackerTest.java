@@ -54,7 +54,7 @@ public class TechTrackerTest {
     }
 
     private static TechDetailData workOrder(String status) {
-        return new Gson().fromJson("{\"work_order_number\":\"WO-5001\",\"tech_name\":\"Pedro Dizon\",\"appointment_date\":"
+        return new Gson().fromJson("{\"work_order_number\":\"10005001\",\"tech_name\":\"Pedro Dizon\",\"appointment_date\":"
                 + "\"2026-03-02T00:00:00.000Z\",\"appointment_time\":\"09:00-12:00\",\"work_order_status\":\"" + status + "\"}",
                 TechDetailData.class);
     }
