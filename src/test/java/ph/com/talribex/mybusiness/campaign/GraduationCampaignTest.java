@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import mybusiness.server.BackendServer;
@@ -67,17 +65,6 @@ public class GraduationCampaignTest {
         server.stop();
     }
 
-    /** Opens the campaign's window in the stand-in's CMS dates (yesterday to a month on). */
-    static void openCampaign(BackendServer server) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        JsonObject promo = new JsonObject();
-        promo.addProperty("spiel_code", "GRADUATION_2019");
-        promo.addProperty("start_date", f.format(new Date(System.currentTimeMillis() - 86400000L)));
-        promo.addProperty("end_date", f.format(new Date(System.currentTimeMillis() + 30 * 86400000L)));
-        server.records("promotions").add(promo);
-    }
-
     /** Runs the app's posted work and background calls until the condition holds (up to 20 s); returns it. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
@@ -102,7 +89,6 @@ public class GraduationCampaignTest {
     /** C1: an eligible account gets the takeover and the carousel; the carousel, once dismissed, stays away. */
     @Test
     public void eligibleAccountSeesCampaignAndDismissesCarouselForGood() throws Exception {
-        openCampaign(server);
         Activity landing = AppRun.signIn("09170000002");
         assertEquals(GradWelcomeTakeoverActivity.class.getName(), screen(AppRun.next(landing)));
         AppRun.idle(500);
@@ -124,13 +110,7 @@ public class GraduationCampaignTest {
     /** C1 rule: an account that has joined is offered nothing while the campaign runs. */
     @Test
     public void joinedAccountIsOfferedNothing() throws Exception {
-        openCampaign(server);
-        JsonArray joined = new JsonArray();
-        joined.add("GRADUATION_2019");
-        for (JsonElement a : server.records("accounts")) {
-            a.getAsJsonObject().add("joined_surveys", joined);
-        }
-        Activity landing = AppRun.signIn("09170000002");
+        Activity landing = AppRun.signIn("09170000001");
         AppRun.idle(2500);
         assertFalse(AppRun.texts(landing).contains("Graduation Promo"));
         assertNull(shadowOf(landing).getNextStartedActivity());
@@ -166,7 +146,6 @@ public class GraduationCampaignTest {
     /** C2: the welcome takeover starts the 3-question survey; the answers are kept and the thank-you follows. */
     @Test
     public void welcomeTakeoverSurveyOfThreeQuestionsThenThankYou() throws Exception {
-        openCampaign(server);
         Activity screen = takeSurvey(AppRun.signIn("09170000002"));
         assertTrue(LoginStatePrefs.isGraduationTakeoverDismissed("09170000002"));
         assertTrue(screen instanceof GradThankYouTakeoverActivity);
@@ -191,7 +170,6 @@ public class GraduationCampaignTest {
     /** C3: prepaid nominates a mobile (PUT update), enters the OTP from the outbox, the survey is posted. */
     @Test
     public void prepaidNominatesMobileVerifiesAndPostsSurvey() throws Exception {
-        openCampaign(server);
         Activity thanks = takeSurvey(AppRun.signIn("09170000002"));
         thanks.findViewById(R.id.btn_continue).performClick();
         Activity form = AppRun.follow(AppRun.next(thanks));
@@ -245,7 +223,6 @@ public class GraduationCampaignTest {
     /** C4: postpaid verifies its e-mail and mobile from the summary, accepts the terms and posts the survey. */
     @Test
     public void postpaidVerifiesEmailAndMobileAcceptsTermsAndPostsSurvey() throws Exception {
-        openCampaign(server);
         Activity thanks = takeSurvey(AppRun.signIn("8000000003"));
         thanks.findViewById(R.id.btn_continue).performClick();
         Activity summary = AppRun.follow(AppRun.next(thanks));
@@ -333,7 +310,7 @@ public class GraduationCampaignTest {
         congrats.findViewById(R.id.btn_my_vouchers).performClick();
         Intent vouchers = AppRun.next(congrats);
         assertEquals(newTask, vouchers.getFlags() & newTask);
-        LoginStatePrefs.setGraduationJoined("09170000001", true);
+        assertTrue(LoginStatePrefs.isGradJoined("09170000001"));
         Activity list = AppRun.follow(vouchers);
         AppRun.idle(1500);
         assertFalse(AppRun.texts(list).toString(), AppRun.texts(list).contains("Foodpanda"));
