@@ -91,6 +91,7 @@ public class PinTest {
         change.findViewById(R.id.pbtn_pin_submit).performClick();
         AppRun.idle(300);
         assertNull(shadowOf(change).getNextStartedActivity());
+        assertTrue(AppRun.texts(change).toString(), AppRun.texts(change).contains("The PIN you entered is incorrect."));
         AppRun.type(change, AppRun.PIN);
         change.findViewById(R.id.pbtn_pin_submit).performClick();
         Activity newPin = AppRun.follow(AppRun.next(change));

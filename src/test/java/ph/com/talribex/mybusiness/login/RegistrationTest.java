@@ -9,7 +9,6 @@ import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -93,7 +92,7 @@ public class RegistrationTest {
         String code = server.lastOtp("09180000001").code;
         AppRun.type(otp, code.equals("1111") ? "2222" : "1111");
         AppRun.idle(1000);
-        assertEquals(View.VISIBLE, otp.findViewById(R.id.sptxt_otp_error_spiel).getVisibility());
+        assertTrue(AppRun.texts(otp).toString(), AppRun.texts(otp).contains("You have entered an invalid verification code."));
         assertEquals(1, ExhaustionUtil.getSmsRetry("8000000001").getErrorCount());
         assertNull(shadowOf(otp).getNextStartedActivity());
     }
@@ -137,6 +136,7 @@ public class RegistrationTest {
         assertTrue(verify instanceof VerifyAccountActivity);
         verify.findViewById(R.id.ll_verify_security_questions).performClick();
         AppCompatActivity questions = (AppCompatActivity) AppRun.follow(AppRun.next(verify));
+        assertFalse("Submit on an empty form", questions.findViewById(R.id.pbtn_submit).isEnabled());
         ((TextView) questions.findViewById(R.id.spet_security_question_last_payment_due_date)).setText("May 20, 2024");
         ((EditText) questions.findViewById(R.id.spet_security_question_last_bill_amount)).setText("1299");
         ((EditText) questions.findViewById(R.id.spet_security_question_service_fee)).setText("1000.50");

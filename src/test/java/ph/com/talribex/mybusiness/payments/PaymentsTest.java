@@ -30,6 +30,7 @@ import ph.com.talribex.mybusiness.landing.ChoosePaymentOptionActivity;
 import ph.com.talribex.mybusiness.utils.TextUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,7 @@ public class PaymentsTest {
         assertEquals(PaymentsMultipleAccountsActivity.class.getName(), next.getComponent().getClassName());
         Activity branches = AppRun.follow(next);
         AppRun.idle(2000);
+        assertFalse("Next with no branch picked", branches.findViewById(R.id.btn_next).isEnabled());
         tap(item(branches, R.id.rv_managers_list, 0, R.id.cb_branch_manager));
         tap(item(branches, R.id.rv_managers_list, 1, R.id.cb_branch_manager));
         tap(branches.findViewById(R.id.btn_next));
@@ -91,6 +93,7 @@ public class PaymentsTest {
 
         card(form, "4111111111111112", "1230", "737");
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_payments_invalid_cc).getVisibility());
+        assertTrue(AppRun.texts(form).toString(), AppRun.texts(form).contains("Please enter a valid card number."));
         card(form, "4111111111111111", "0120", "737");
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_payments_invalid_expiry).getVisibility());
         assertTrue(!form.findViewById(R.id.ll_pay).isEnabled());

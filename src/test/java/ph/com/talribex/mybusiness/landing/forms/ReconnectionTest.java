@@ -68,7 +68,7 @@ public class ReconnectionTest {
         assertTrue(form instanceof ReconnectionFormActivity);
 
         form.findViewById(R.id.submit_form).performClick();
-        assertTrue(form.findViewById(R.id.txt_form_error_amount_paid).isShown());
+        assertTrue(AppRun.texts(form).toString(), AppRun.texts(form).contains("Please enter the amount paid."));
         assertNull(account("8000000002").get("reconnect_request_date"));
         AppRun.idle(300);
 
