@@ -237,19 +237,21 @@ public class DashboardTest {
     }
 
     /**
-     * D9: the featured promo page shows for prepaid while its promo runs, and "maybe later" closes it; a pushed message
-     * shows on the dashboard it opens. (The rewards takeover: postpaidDashboardShowsNameUsageAndBill.)
+     * D9: the featured promo page shows once for prepaid while its promo runs, and "maybe later" closes it; a pushed
+     * message shows on the dashboard it opens. (The rewards takeover: postpaidDashboardShowsNameUsageAndBill.)
      */
     @Test
     public void takeoversAndPopUpsShowWhenTheirConditionHolds() throws Exception {
         Activity prepaid = AppRun.signIn("09170000002");
         AppRun.idle(1500);
+        assertEquals(1, Screens.dialogs(prepaid).size());
         android.support.v4.app.DialogFragment page = Screens.dialogs(prepaid).get(0);
         assertTrue(page instanceof FeaturedPromoDialogFragment);
         assertTrue(Screens.dialogTexts(prepaid).contains("ACTIVATE YOUR FREEBIES NOW"));
         Screens.tap(page.getDialog().getWindow().getDecorView(), "MAYBE LATER");
         AppRun.idle(300);
         assertFalse(page.isAdded());
+        assertFalse(Screens.dialogTexts(prepaid).contains("ACTIVATE YOUR FREEBIES NOW"));
 
         Intent push = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
                 .putExtra("from_cms", true).putExtra("title", "Service notice").putExtra("body", "Maintenance tonight");

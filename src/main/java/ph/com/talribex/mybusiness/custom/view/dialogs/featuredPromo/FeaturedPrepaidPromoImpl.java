@@ -115,7 +115,7 @@ public class FeaturedPrepaidPromoImpl implements FeaturedPromo, FeaturedPromoDia
         featuredPromoPage.setOnDismissPromoPageListener(this);
         featuredPromoPage.setOnResumeFeaturedPromoPageListener(this);
         fragmentTransaction.add(featuredPromoPage, null);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitNow();
     }
 
     @Override
