@@ -237,8 +237,8 @@ public class DashboardTest {
     }
 
     /**
-     * D9: the featured promo page shows once for prepaid while its promo runs, and "maybe later" closes it; a pushed
-     * message shows on the dashboard it opens. (The rewards takeover: postpaidDashboardShowsNameUsageAndBill.)
+     * D9: the featured promo page shows once for prepaid while its promo runs, and "maybe later" closes it. (The rewards
+     * takeover: postpaidDashboardShowsNameUsageAndBill; a pushed message: PushTest.cmsPushesOpenTheirMessage.)
      */
     @Test
     public void takeoversAndPopUpsShowWhenTheirConditionHolds() throws Exception {
@@ -252,12 +252,6 @@ public class DashboardTest {
         AppRun.idle(300);
         assertFalse(page.isAdded());
         assertFalse(Screens.dialogTexts(prepaid).contains("ACTIVATE YOUR FREEBIES NOW"));
-
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
-                .putExtra("from_cms", true).putExtra("title", "Service notice").putExtra("body", "Maintenance tonight");
-        Activity landing = AppRun.launch(LandingActivity.class, push);
-        AppRun.idle(3000);
-        assertTrue(Screens.dialogTexts(landing).toString(), Screens.dialogTexts(landing).contains("Maintenance tonight"));
     }
 
     /** Data-usage figures: a remaining alert fires only while alerts are on; otherwise a consumed-percent alert does. */

@@ -33,6 +33,8 @@ import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
+import ph.com.talribex.mybusiness.landing.Screens;
+import ph.com.talribex.mybusiness.notificationsinbox.NotificationsInboxDetailsActivity;
 import ph.com.talribex.mybusiness.prefs.SettingsPrefs;
 import ph.com.talribex.mybusiness.prefs.UserPrefs;
 import ph.com.talribex.mybusiness.push.fcm.BBAppFirebaseInstanceIDService;
@@ -99,6 +101,28 @@ public class PushTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
     }
 
+    /** CMS pushes: a Campaign one opens the dashboard with its message; one tapped while locked opens its message after the PIN. */
+    @Test
+    public void cmsPushesOpenTheirMessage() throws Exception {
+        Activity landing = AppRun.signIn("09170000003");
+        Notification campaign = cms("Campaign", null, "Service notice", "Maintenance tonight");
+        Activity dashboard = AppRun.follow(shadowOf(campaign.contentIntent).getSavedIntent());
+        AppRun.idle(3000);
+        List<String> shown = Screens.dialogTexts(dashboard);
+        assertTrue(shown.toString(), shown.contains("Service notice") && shown.contains("Maintenance tonight"));
+
+        landing.findViewById(R.id.nav_lockapp).performClick();
+        AppRun.idle(300);
+        Screens.confirm(landing);
+        Notification message = cms("Announcement", "MSG-5", "New fiber plans", "Faster plans are here");
+        Activity login = AppRun.follow(shadowOf(message.contentIntent).getSavedIntent());
+        AppRun.type(login, AppRun.PIN);
+        Activity one = AppRun.follow(AppRun.next(login, NotificationsInboxDetailsActivity.class));
+        AppRun.idle(2000);
+        assertTrue(AppRun.texts(one).toString(), AppRun.texts(one).contains("New fiber plans"));
+        assertFalse(AppRun.texts(one).contains("Profile Retry"));
+    }
+
     /** A changed token clears the registered flags, and the dashboard's next refresh registers it on the server. */
     @Test
     public void tokenRefreshRegistersTheDevice() throws Exception {
@@ -128,6 +152,22 @@ public class PushTest {
         data.put("badge", badge);
         data.put("title", "Technician assigned");
         data.put("body", "A technician is on the way");
+        return deliver(data);
+    }
+
+    private static Notification cms(String type, String messageId, String title, String body) {
+        Map<String, String> data = new HashMap<>();
+        data.put("category", "CMS");
+        data.put("notification_type", type);
+        data.put("bbMessageId", messageId);
+        data.put("customer_identifier", "09170000003");
+        data.put("title", title);
+        data.put("body", body);
+        return deliver(data);
+    }
+
+    /** Hands the data to the messaging service as Firebase would; the notification it posts. */
+    private static Notification deliver(Map<String, String> data) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> before = shadowOf(manager).getAllNotifications();

@@ -283,11 +283,14 @@ public class BBAppMessagingService extends FirebaseMessagingService {
       String customerIdentifier = data.get(CUSTOMER_IDENTIFICATION);
       String notificationType = data.get(NOTIFICATION_TYPE);
       Intent intent;
-      // While locked, the login screen is opened carrying FROM_CMS and the notification type.
+      // While locked, the login screen is opened carrying FROM_CMS, the notification type, the
+      // message id and the customer, which it hands on to the details screen.
       if (LoginStatePrefs.isLocked()) {
         intent = new Intent(getApplicationContext(), LoginActivity.class);
         intent.putExtra(FROM_CMS, true);
         intent.putExtra(NOTIFICATION_TYPE, notificationType);
+        intent.putExtra(BB_MESSAGE_ID, bbMessageId);
+        intent.putExtra(CUSTOMER_IDENTIFICATION, customerIdentifier);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       } else {
@@ -297,6 +300,9 @@ public class BBAppMessagingService extends FirebaseMessagingService {
           intent = new Intent(getApplicationContext(), LandingActivity.class);
           // CLEAR_TASK with NEW_TASK starts the target as the only activity in a fresh task.
           intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK| Intent.FLAG_ACTIVITY_NEW_TASK);
+          intent.putExtra(FROM_CMS, true);
+          intent.putExtra(KEY_TITLE, data.get(KEY_TITLE));
+          intent.putExtra(KEY_BODY, data.get(KEY_BODY));
         } else {
           intent = new Intent(getApplicationContext(), NotificationsInboxDetailsActivity.class);
           intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK| Intent.FLAG_ACTIVITY_NEW_TASK);
