@@ -50,6 +50,10 @@ public final class GoogleMap {
         markers.add(options);
     }
 
+    public void clear() {
+        markers.clear();
+    }
+
     public List<MarkerOptions> getMarkers() {
         return Collections.unmodifiableList(markers);
     }

@@ -240,6 +240,8 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(storeLocation);
         markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_technician_marker));
+        // The technician's marker replaces the one of the previous fix.
+        googleMap.clear();
         googleMap.addMarker(markerOptions);
     }
 

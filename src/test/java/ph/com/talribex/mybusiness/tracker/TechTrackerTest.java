@@ -76,9 +76,11 @@ public class TechTrackerTest {
         assertEquals(map.getMarkers().get(0).getPosition().latitude, map.getCameraTarget().latitude, 1e-9);
         assertEquals(15f, map.getCameraZoom(), 0f);
 
-        // A manual refresh replaces the "last updated" countdown: a minute later it reads as one countdown would.
+        // A manual refresh moves the one marker and replaces the "last updated" countdown: a minute later it reads as
+        // one countdown would.
         tracker.findViewById(R.id.refresh).performClick();
         AppRun.idle(2000);
+        assertEquals(1, map.getMarkers().size());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertEquals("Last updated: 2 minutes ago", ((TextView) tracker.findViewById(R.id.techtracker_timer)).getText().toString());
 
