@@ -145,7 +145,8 @@ public class TechTrackerTest {
     public void failedLocationShowsTheErrorAndNoMarker() throws Exception {
         // A signed-in prepaid account has no work order: the stand-in answers 404.
         AppRun.signIn("09170000002");
-        AppCompatActivity tracker = AppRun.launch(TechTrackerActivity.class, new Intent().putExtra("x", 1));
+        AppCompatActivity tracker = AppRun.launch(TechTrackerActivity.class,
+                new Intent().putExtra(TechTrackerActivity.EXTRA_TECHDETAILS, workOrder("Assigned")));
         AppRun.idle(2000);
         assertEquals(View.VISIBLE, tracker.findViewById(R.id.techtracker_error_container).getVisibility());
         assertEquals(0, mapOf(tracker).getMarkers().size());
