@@ -11,7 +11,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import ph.com.talribex.mybusiness.analytics.GoogleAnalyticsForFirebase;
 import ph.com.talribex.mybusiness.analytics.InfoPointStatus;
+import ph.com.talribex.mybusiness.dao.AccountDetailsDao;
+import ph.com.talribex.mybusiness.http.API.AccountApiService;
 import ph.com.talribex.mybusiness.http.API.RewardsApiService;
+import ph.com.talribex.mybusiness.http.model.AccountDetailsData;
 import ph.com.talribex.mybusiness.http.model.RedeemResponse;
 import ph.com.talribex.mybusiness.http.model.VolumeBoostData;
 import ph.com.talribex.mybusiness.http.model.VolumeBoostResultResponse;
@@ -58,6 +61,15 @@ public class RewardsPresenter extends MvpBasePresenter<RewardsView> {
         // Work is subscribed on the computation scheduler; success and error both arrive on the
         // main thread so the view can touch its UI.
         compositeDisposable.add(RewardsApiService.createRewardsApiServiceInstance().redeem(context, mobileNumber)
+                // The stored reward is replaced by the server's, which holds what the redeem issued
+                // (the voucher code the voucher screen shows).
+                .flatMap(response -> AccountApiService.createAccountApiServiceInstance().getAccountDetails(context, mobileNumber)
+                        .map(details -> {
+                            AccountDetailsData stored = AccountDetailsDao.createAccountDetailsDaoInstance().getAccountDetails(mobileNumber);
+                            stored.setGalaxyData(details.getResults().getGalaxyData());
+                            AccountDetailsDao.createAccountDetailsDaoInstance().saveAccountDetails(mobileNumber, stored);
+                            return response;
+                        }))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RedeemResponse>() {

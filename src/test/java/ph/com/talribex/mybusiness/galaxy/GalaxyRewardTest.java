@@ -85,8 +85,16 @@ public class GalaxyRewardTest {
     }
 
     @Test
-    public void voucherScreenshotIsSavedAndADenialOpensThePermissionScreen() throws Exception {
-        Activity voucher = AppRun.launch(VoucherActivity.class, new Intent());
+    public void voucherRewardShowsTheIssuedCodeAndItsScreenshotIsSaved() throws Exception {
+        JsonObject galaxy = account(server, "8000000001").getAsJsonObject().getAsJsonObject("galaxy");
+        galaxy.addProperty("reward_type", "VOUCHER");
+        Activity dashboard = AppRun.signIn("8000000001");
+        Activity prompt = AppRun.follow(AppRun.next(dashboard, RewardsPromptActivity.class));
+        prompt.findViewById(R.id.btn_incentivisation_redeem_now).performClick();
+        Activity voucher = AppRun.follow(AppRun.next(prompt, VoucherActivity.class));
+        assertTrue(AppRun.texts(voucher).toString(), AppRun.texts(voucher).contains(galaxy.get("voucher_code").getAsString()));
+
+        // The screenshot: a denial opens the permission screen, a grant saves it.
         voucher.findViewById(R.id.btn_downloadcopy).performClick();
         voucher.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
