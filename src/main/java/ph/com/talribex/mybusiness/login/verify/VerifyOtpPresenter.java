@@ -20,6 +20,7 @@ import ph.com.talribex.mybusiness.http.model.BaseResponse;
 import ph.com.talribex.mybusiness.http.model.SendOtpResponse;
 import ph.com.talribex.mybusiness.http.model.VerifyOtpData;
 import ph.com.talribex.mybusiness.http.model.VerifyOtpResponse;
+import ph.com.talribex.mybusiness.landing.fragment.LandingFragment;
 import ph.com.talribex.mybusiness.login.model.VerificationRetry;
 import ph.com.talribex.mybusiness.login.util.ExhaustionUtil;
 import ph.com.talribex.mybusiness.login.util.VerificationMedium;
@@ -141,6 +142,7 @@ public class VerifyOtpPresenter implements MvpPresenter<VerifyOtpView> {
                                             .provision(context, customerId, context.getString(R.string.free10gb_provision_code))
                                             .subscribe(provisionResponse -> {
                                                 Log.i(TAG, "FREE 30GB RESULT :: " + provisionResponse.getResults());
+                                                LandingFragment.setNeedsRefresh(true);
                                                 view.onSuccessVerifyPrepaid(true);
                                             }, error -> {
                                                 // fail, but can still proceed

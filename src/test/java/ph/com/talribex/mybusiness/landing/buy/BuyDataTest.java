@@ -33,7 +33,6 @@ import ph.com.talribex.mybusiness.dao.PendingProcessDao;
 import ph.com.talribex.mybusiness.landing.AddOnsLearnMoreActivity;
 import ph.com.talribex.mybusiness.landing.ChoosePaymentOptionActivity;
 import ph.com.talribex.mybusiness.landing.GetMoreDataActivity;
-import ph.com.talribex.mybusiness.landing.LandingActivity;
 import ph.com.talribex.mybusiness.login.verify.hack.NewModemSelectionActivity;
 import ph.com.talribex.mybusiness.landing.paymentoptions.PrepaidWifiLoadTransactionActivity;
 import ph.com.talribex.mybusiness.landing.paymentoptions.ShareAPromoTransactionActivity;
@@ -162,22 +161,16 @@ public class BuyDataTest {
         assertEquals(299.0, account.getAsJsonObject("bill").get("outstanding_balance").getAsDouble(), 0.001);
     }
 
-    /** B4: the OTP verification provisions the free 10 GB once; the dashboard's offer tapped again is refused. */
+    /** B4: the OTP verification provisions the free 10 GB once; the dashboard then drops its offer. */
     @Test
-    public void free10GbProvisionedOnceThenRefused() throws Exception {
+    public void free10GbProvisionedOnceThenTheOfferGoes() throws Exception {
         Activity landing = dashboard("09170000003");
         tap(find(landing.getWindow().getDecorView(), Free10GbView.class).findViewById(R.id.sptxt_free_10_gb_activate));
         assertEquals(NewModemSelectionActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
         choosePaymentOption(landing, "09170000003");
-        assertEquals(1, account("09170000003").get("subscriptions").toString().split("FREE30GB_SGHPW").length - 1);
-        FragmentActivity again = AppRun.launch(LandingActivity.class, new Intent());
-        AppRun.idle(3000);
-        while (shadowOf(again).getNextStartedActivity() != null) {
-            // the dashboard's own pop-ups
-        }
-        tap(find(again.getWindow().getDecorView(), Free10GbView.class).findViewById(R.id.sptxt_free_10_gb_activate));
-        AppRun.idle(2000);
-        assertNull(shadowOf(again).getNextStartedActivity());
+        tap(landing.findViewById(R.id.nav_dashboard));
+        AppRun.settle();
+        assertNull(find(landing.getWindow().getDecorView(), Free10GbView.class));
         assertEquals(1, account("09170000003").get("subscriptions").toString().split("FREE30GB_SGHPW").length - 1);
     }
 
