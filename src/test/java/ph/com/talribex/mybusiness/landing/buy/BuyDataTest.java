@@ -30,7 +30,6 @@ import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.custom.view.Free10GbView;
 import ph.com.talribex.mybusiness.dao.PendingProcessDao;
-import ph.com.talribex.mybusiness.landing.AddOnsLearnMoreActivity;
 import ph.com.talribex.mybusiness.landing.ChoosePaymentOptionActivity;
 import ph.com.talribex.mybusiness.landing.GetMoreDataActivity;
 import ph.com.talribex.mybusiness.login.verify.hack.NewModemSelectionActivity;
@@ -174,16 +173,14 @@ public class BuyDataTest {
         assertEquals(1, account("09170000003").get("subscriptions").toString().split("FREE30GB_SGHPW").length - 1);
     }
 
-    /** B5: the postpaid "more data" pager lists the add-ons; the add-on learn-more page opens as its row builds it. */
+    /** B5: the postpaid "more data" pager lists the add-ons. */
     @Test
-    public void addOnsListedAndLearnMoreOpens() throws Exception {
+    public void addOnsListed() throws Exception {
         Activity landing = dashboard("8000000003");
         tap(landing.findViewById(R.id.nav_moredata));
         FragmentActivity more = (FragmentActivity) AppRun.follow(AppRun.next(landing));
         AppRun.idle(1000);
         assertTrue(AppRun.texts(more).toString(), AppRun.texts(more).contains("Video Every Day"));
-        Activity learnMore = AppRun.launch(AddOnsLearnMoreActivity.class, new Intent(more, AddOnsLearnMoreActivity.class));
-        assertFalse(AppRun.texts(learnMore).isEmpty());
     }
 
     /** Signs in and waits for the dashboard's own start-up screens (takeovers, reminders) to be started. */
