@@ -76,9 +76,11 @@ public class TechTrackerTest {
         assertEquals(map.getMarkers().get(0).getPosition().latitude, map.getCameraTarget().latitude, 1e-9);
         assertEquals(15f, map.getCameraZoom(), 0f);
 
-        // A manual refresh replaces the "last updated" countdown: a minute later it reads as one countdown would.
+        // A manual refresh moves the one marker and replaces the "last updated" countdown: a minute later it reads as
+        // one countdown would.
         tracker.findViewById(R.id.refresh).performClick();
         AppRun.idle(2000);
+        assertEquals(1, map.getMarkers().size());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertEquals("Last updated: 2 minutes ago", ((TextView) tracker.findViewById(R.id.techtracker_timer)).getText().toString());
 
@@ -143,7 +145,8 @@ public class TechTrackerTest {
     public void failedLocationShowsTheErrorAndNoMarker() throws Exception {
         // A signed-in prepaid account has no work order: the stand-in answers 404.
         AppRun.signIn("09170000002");
-        AppCompatActivity tracker = AppRun.launch(TechTrackerActivity.class, new Intent().putExtra("x", 1));
+        AppCompatActivity tracker = AppRun.launch(TechTrackerActivity.class,
+                new Intent().putExtra(TechTrackerActivity.EXTRA_TECHDETAILS, workOrder("Assigned")));
         AppRun.idle(2000);
         assertEquals(View.VISIBLE, tracker.findViewById(R.id.techtracker_error_container).getVisibility());
         assertEquals(0, mapOf(tracker).getMarkers().size());

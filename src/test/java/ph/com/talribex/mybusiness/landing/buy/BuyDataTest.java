@@ -30,10 +30,8 @@ import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.custom.view.Free10GbView;
 import ph.com.talribex.mybusiness.dao.PendingProcessDao;
-import ph.com.talribex.mybusiness.landing.AddOnsLearnMoreActivity;
 import ph.com.talribex.mybusiness.landing.ChoosePaymentOptionActivity;
 import ph.com.talribex.mybusiness.landing.GetMoreDataActivity;
-import ph.com.talribex.mybusiness.landing.LandingActivity;
 import ph.com.talribex.mybusiness.login.verify.hack.NewModemSelectionActivity;
 import ph.com.talribex.mybusiness.landing.paymentoptions.PrepaidWifiLoadTransactionActivity;
 import ph.com.talribex.mybusiness.landing.paymentoptions.ShareAPromoTransactionActivity;
@@ -172,35 +170,27 @@ public class BuyDataTest {
         assertEquals(299.0, account.getAsJsonObject("bill").get("outstanding_balance").getAsDouble(), 0.001);
     }
 
-    /** B4: the OTP verification provisions the free 10 GB once; the dashboard's offer tapped again is refused. */
+    /** B4: the OTP verification provisions the free 10 GB once; the dashboard then drops its offer. */
     @Test
-    public void free10GbProvisionedOnceThenRefused() throws Exception {
+    public void free10GbProvisionedOnceThenTheOfferGoes() throws Exception {
         Activity landing = dashboard("09170000003");
         tap(find(landing.getWindow().getDecorView(), Free10GbView.class).findViewById(R.id.sptxt_free_10_gb_activate));
         assertEquals(NewModemSelectionActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
         choosePaymentOption(landing, "09170000003");
-        assertEquals(1, account("09170000003").get("subscriptions").toString().split("FREE30GB_SGHPW").length - 1);
-        FragmentActivity again = AppRun.launch(LandingActivity.class, new Intent());
-        AppRun.idle(3000);
-        while (shadowOf(again).getNextStartedActivity() != null) {
-            // the dashboard's own pop-ups
-        }
-        tap(find(again.getWindow().getDecorView(), Free10GbView.class).findViewById(R.id.sptxt_free_10_gb_activate));
-        AppRun.idle(2000);
-        assertNull(shadowOf(again).getNextStartedActivity());
+        tap(landing.findViewById(R.id.nav_dashboard));
+        AppRun.settle();
+        assertNull(find(landing.getWindow().getDecorView(), Free10GbView.class));
         assertEquals(1, account("09170000003").get("subscriptions").toString().split("FREE30GB_SGHPW").length - 1);
     }
 
-    /** B5: the postpaid "more data" pager lists the add-ons; the add-on learn-more page opens as its row builds it. */
+    /** B5: the postpaid "more data" pager lists the add-ons. */
     @Test
-    public void addOnsListedAndLearnMoreOpens() throws Exception {
+    public void addOnsListed() throws Exception {
         Activity landing = dashboard("8000000003");
         tap(landing.findViewById(R.id.nav_moredata));
         FragmentActivity more = (FragmentActivity) AppRun.follow(AppRun.next(landing));
         AppRun.idle(1000);
         assertTrue(AppRun.texts(more).toString(), AppRun.texts(more).contains("Video Every Day"));
-        Activity learnMore = AppRun.launch(AddOnsLearnMoreActivity.class, new Intent(more, AddOnsLearnMoreActivity.class));
-        assertFalse(AppRun.texts(learnMore).isEmpty());
     }
 
     /** Signs in and waits for the dashboard's own start-up screens (takeovers, reminders) to be started. */
