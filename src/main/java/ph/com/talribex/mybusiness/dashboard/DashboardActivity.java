@@ -613,7 +613,7 @@ public class DashboardActivity extends MvpActivity<DashboardView, DashboardPrese
             intent.putExtra("extra_description",
                     getString(R.string.success_message_speed_boost, validity));
             intent.putExtra("extra_sub_content",
-                    getString(R.string.success_note_speed_boost));
+                    getString(R.string.success_note_speed_boost, mFormattedValue));
             startActivity(intent);
         }
     }

@@ -85,6 +85,20 @@ public class GalaxyRewardTest {
     }
 
     @Test
+    public void speedBoostSuccessNamesTheBoost() throws Exception {
+        JsonObject galaxy = account(server, "8000000001").getAsJsonObject().getAsJsonObject("galaxy");
+        galaxy.addProperty("reward_type", "SPEED_BOOST");
+        galaxy.addProperty("value", "50");
+        galaxy.addProperty("value_uom", "Mbps");
+        Activity dashboard = AppRun.signIn("8000000001");
+        Activity prompt = AppRun.follow(AppRun.next(dashboard, RewardsPromptActivity.class));
+        prompt.findViewById(R.id.btn_incentivisation_redeem_now).performClick();
+        Activity success = AppRun.follow(AppRun.next(prompt, SuccessRedeemRewardActivity.class));
+        String note = success.getString(R.string.success_note_speed_boost, "50 Mbps");
+        assertTrue(AppRun.texts(success).toString(), note.contains("50 Mbps") && AppRun.texts(success).contains(note));
+    }
+
+    @Test
     public void voucherRewardShowsTheIssuedCodeAndItsScreenshotIsSaved() throws Exception {
         JsonObject galaxy = account(server, "8000000001").getAsJsonObject().getAsJsonObject("galaxy");
         galaxy.addProperty("reward_type", "VOUCHER");
