@@ -18,6 +18,8 @@ import android.widget.ToggleButton;
 import butterknife.ButterKnife;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import ph.com.talribex.mybusiness.dao.model.Account;
 import ph.com.talribex.mybusiness.dao.model.UsageRemainingAlert;
@@ -129,7 +131,7 @@ public class DataAlertSettingsAdapter extends ArrayAdapter<UsageRemainingAlert> 
     }
 
     private String formatDouble(float d) {
-        return new DecimalFormat("#.##").format(formatFloat(d));
+        return new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(formatFloat(d));
     }
 
     private float formatFloat(float f) {
@@ -156,8 +158,8 @@ public class DataAlertSettingsAdapter extends ArrayAdapter<UsageRemainingAlert> 
             etSettingValue.setFilters(new InputFilter[]{ new DecimalDigitsInputFilter(2) });
 
             // Added once per holder but reads the current ura field, so after recycling it writes
-            // to the alert last bound. setItem's setText also fires it, which re-stores the shown
-            // value and marks the account edited.
+            // to the alert last bound. setItem's own setText is ignored while enablePassChecked
+            // is false.
             etSettingValue.addTextChangedListener(new TextWatcher() {
                 @Override public void beforeTextChanged(CharSequence s, int i, int i1, int i2) { }
 
@@ -166,7 +168,7 @@ public class DataAlertSettingsAdapter extends ArrayAdapter<UsageRemainingAlert> 
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // Edits are ignored while the list is disabled.
-                    if(isEnabled) {
+                    if(isEnabled && enablePassChecked) {
                         int multiplier = 1;
 
                         if (ura.getUom().equals(DataAlertSettingsActivity.UOM_GB)) {
