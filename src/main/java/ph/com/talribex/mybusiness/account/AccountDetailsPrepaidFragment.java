@@ -435,6 +435,7 @@ public class AccountDetailsPrepaidFragment extends Fragment
             setTypeFace(tvKycPrepaidNumber, false);
         } else {
             tvKycPrepaidNumber.setText(getString(R.string.dialog_kyc_not_yet_provided));
+            setTypeFace(tvKycPrepaidNumber, true);
         }
 
         if (KYCPrefs.getEmail().length() > 0) {
@@ -442,6 +443,7 @@ public class AccountDetailsPrepaidFragment extends Fragment
             setTypeFace(tvKycEmailAddress, false);
         } else {
             tvKycEmailAddress.setText(getString(R.string.dialog_kyc_not_yet_provided));
+            setTypeFace(tvKycEmailAddress, true);
         }
 
         if (KYCPrefs.getNickname().length() > 0) {
@@ -449,6 +451,7 @@ public class AccountDetailsPrepaidFragment extends Fragment
             setTypeFace(tvKYCNickname, false);
         } else {
             tvKYCNickname.setText(getString(R.string.dialog_kyc_not_yet_provided));
+            setTypeFace(tvKYCNickname, true);
         }
 
         if (KYCPrefs.getBusinessName().length() > 0) {
@@ -456,6 +459,7 @@ public class AccountDetailsPrepaidFragment extends Fragment
             setTypeFace(tvKycBusinessName, false);
         } else {
             tvKycBusinessName.setText(getString(R.string.dialog_kyc_not_yet_provided));
+            setTypeFace(tvKycBusinessName, true);
         }
 
         if (KYCPrefs.getLandline().length() > 0) {
@@ -463,6 +467,7 @@ public class AccountDetailsPrepaidFragment extends Fragment
             setTypeFace(tvKYCLandline, false);
         } else {
             tvKYCLandline.setText(getString(R.string.dialog_kyc_not_yet_provided));
+            setTypeFace(tvKYCLandline, true);
         }
 
         setCompanyPosition();
