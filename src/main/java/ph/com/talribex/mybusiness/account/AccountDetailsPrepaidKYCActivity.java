@@ -167,7 +167,7 @@ public class AccountDetailsPrepaidKYCActivity extends AppCompatActivity {
     }
 
     private void setCompanyPosition() {
-        if (KYCPrefs.getCompanyPosition().length() > 1) {
+        if (KYCPrefs.getCompanyPosition().length() > 0) {
             tvKycPositionCompany.setText(KYCPrefs.getCompanyPosition());
             setTypeFace(tvKycPositionCompany,false);
         }
@@ -180,7 +180,7 @@ public class AccountDetailsPrepaidKYCActivity extends AppCompatActivity {
     }
 
     private void setDepartment(){
-        if (KYCPrefs.getDepartment().length() > 1) {
+        if (KYCPrefs.getDepartment().length() > 0) {
             tvKycDepartments.setText(KYCPrefs.getDepartment());
             setTypeFace(tvKycDepartments,false);
         }
