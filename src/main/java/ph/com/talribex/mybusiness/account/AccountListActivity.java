@@ -421,7 +421,7 @@ public class AccountListActivity extends MvpActivity<AccountListView, AccountLis
 
     @Override
     public void onFailVerifyAccount(Throwable e) {
-        progressDialog.dismiss();
+        progressDialog.dismissAllowingStateLoss();
         if(ResponseUtil.isNetworkError(e)){
             DialogUtils.showNetworkError(this, getSupportFragmentManager());
         } else {
