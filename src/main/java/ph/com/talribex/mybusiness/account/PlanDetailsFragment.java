@@ -90,6 +90,7 @@ public class PlanDetailsFragment extends Fragment {
     }
 
     private void populatePlanDetails() {
+        fieldFailedCtr = 0;
         String monthlyFeeText;
         // A price of exactly "0" counts as missing, the same as empty.
         if (ValidationUtils.isEmpty(promoDetails.getPrice()) ||
