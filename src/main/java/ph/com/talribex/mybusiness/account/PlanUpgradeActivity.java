@@ -101,14 +101,14 @@ public class PlanUpgradeActivity extends MvpActivity<PlanView, PlanPresenter> im
         if (promoDetailsData.getPrice().isEmpty() || promoDetailsData.getShortDescription().isEmpty()) {
             llCurrentPlanContainer.setVisibility(View.GONE);
         } else {
-            // Takes the locale currency pattern, drops the currency sign, then strips commas that
-            // sit between digits. With a locale that groups by commas and uses two decimals,
+            // Takes the locale currency pattern, drops the currency sign, then strips the locale
+            // grouping separator where it sits between digits. With a locale that groups by commas and uses two decimals,
             // "1499" formats as "1,499.00" and ends as "1499.00". A price that does not parse as a
             // number throws, and onCreate then hides the header.
             DecimalFormat formater = (DecimalFormat) NumberFormat.getCurrencyInstance();
             formater = new DecimalFormat(formater.toPattern().replace("\u00a4", "").trim());
             String price = formater.format(Double.parseDouble(promoDetailsData.getPrice()));
-            currentPlanPriceDesc = getString(R.string.monthly_recurring_fee_placeholder, Pattern.compile("(?<=[\\d])(,)(?=[\\d])").matcher(price).replaceAll(""));
+            currentPlanPriceDesc = getString(R.string.monthly_recurring_fee_placeholder, Pattern.compile("(?<=[\\d])(" + Pattern.quote(String.valueOf(formater.getDecimalFormatSymbols().getGroupingSeparator())) + ")(?=[\\d])").matcher(price).replaceAll(""));
             txtCurrentPlanRecurringFee.setText(currentPlanPriceDesc);
 
             txtCurrentPlanName.setVisibility(View.VISIBLE);
