@@ -41,13 +41,13 @@ public class UpgradePlanPresenter implements MvpPresenter<UpgradePlanView> {
     }
 
     /**
-     * Disposing cancels a request still in flight, so no callback reaches a detached view. A
-     * disposed CompositeDisposable also disposes anything added to it later at once.
+     * Disposing cancels a request still in flight, so no callback reaches a detached view. The
+     * CompositeDisposable is only cleared, so requests added after a reattach still run.
      */
     @Override
     public void detachView(boolean retainInstance) {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
