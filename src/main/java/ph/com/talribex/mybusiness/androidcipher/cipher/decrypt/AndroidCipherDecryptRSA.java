@@ -52,7 +52,10 @@ public class AndroidCipherDecryptRSA implements AndroidCipherDecrypt {
             // Retrieving private key from keystore
             KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) ks.getEntry(ksAlias, null);
             // getEntry returns null for an unknown alias, so an alias never used for encryption
-            // ends here in a NullPointerException, not AndroidCipherException.
+            // is reported as AndroidCipherException.
+            if (privateKeyEntry == null) {
+                throw new AndroidCipherException("No key entry for alias: " + ksAlias);
+            }
             PrivateKey priv = privateKeyEntry.getPrivateKey();
 
             // decryption here
