@@ -60,8 +60,8 @@ public class AndroidCipherEcryptRSA implements AndroidCipherEncrypt {
         try {
             createKSEntry(ksAlias);
         } catch (AndroidKeystoreSystemException e) {
-            // if entry creation failed we return empty string
-            return new String();
+            // if entry creation failed we report it to the caller
+            throw new AndroidCipherException(e.toString());
         }
 
         try {
