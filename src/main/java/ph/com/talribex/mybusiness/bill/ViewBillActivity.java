@@ -125,6 +125,9 @@ public class ViewBillActivity extends AppCompatActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             // The WebView calls this overload only on API 23 and above.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             progressDialogHelper.hide();
             displayError();
         }
