@@ -436,6 +436,12 @@ public class CampaignVerifyEmailMobileActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     private void updateTimerDisplay(long millis) {
         // Shows MM:SS with minutes taken modulo 60, so hours are dropped. 210000 ms gives 03:30;
         // 3900000 ms (65 min) gives 05:00.
