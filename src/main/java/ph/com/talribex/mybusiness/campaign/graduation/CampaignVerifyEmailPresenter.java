@@ -21,8 +21,8 @@ import retrofit2.HttpException;
 
 /**
  * Presenter for the OTP verification and survey steps of the graduation campaign. Every request it
- * starts is added to one CompositeDisposable, so detaching the view stops those callbacks. The one
- * exception is the account details refresh in updateAccountWithOtp.
+ * starts is added to one CompositeDisposable, so detaching the view stops those callbacks. This
+ * includes the account details refresh in updateAccountWithOtp.
  */
 public class CampaignVerifyEmailPresenter implements MvpPresenter<CampaignVerifyEmailView> {
 
@@ -115,9 +115,9 @@ public class CampaignVerifyEmailPresenter implements MvpPresenter<CampaignVerify
                             // is reported. accountType must not be null, because equals is called
                             // on it.
                             if (accountType.equals("POSTPAID")) {
-                                // This inner subscription is not added to compositeDisposable, so
-                                // detachView does not cancel it.
-                                AccountApiService.createAccountApiServiceInstance().getAccountDetails(context, userId)
+                                // This inner subscription is also added to compositeDisposable, so
+                                // detachView cancels it.
+                                compositeDisposable.add(AccountApiService.createAccountApiServiceInstance().getAccountDetails(context, userId)
                                         .subscribeOn(Schedulers.computation())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
@@ -136,7 +136,7 @@ public class CampaignVerifyEmailPresenter implements MvpPresenter<CampaignVerify
                                                     // keeps the previous details.
                                                     view.onSuccessUpdateAccountWithOtp(response);
                                                 }
-                                        );
+                                        ));
                             } else {
                                 view.onSuccessUpdateAccountWithOtp(response);
                             }
