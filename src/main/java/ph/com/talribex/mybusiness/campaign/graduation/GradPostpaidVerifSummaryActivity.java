@@ -109,7 +109,7 @@ public class GradPostpaidVerifSummaryActivity extends MvpActivity<GradPostpaidVe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // An edited value is only kept in memory and shown. Any later reload from cache, including
+        // An edited value is only kept in memory and shown. A later reload from cache, such as
         // toggling the terms checkbox, replaces it with the cached value.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_NOMINATE) {
             // Any field other than EMAIL, including a missing extra, is treated as the mobile
@@ -123,8 +123,17 @@ public class GradPostpaidVerifSummaryActivity extends MvpActivity<GradPostpaidVe
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_VERIFY) {
             // Re-reading the cache lets a newly verified field show as verified and may reveal
-            // Next.
+            // Next. The other field keeps its in-memory value.
+            String email = mEmail;
+            String mobile = mMobile;
             loadAccountDetailsFromCache();
+            if (mField == Field.EMAIL) {
+                mMobile = mobile;
+                tvMobile.setText(mMobile);
+            } else {
+                mEmail = email;
+                tvEmail.setText(mEmail);
+            }
         } else if ((resultCode == Activity.RESULT_OK && requestCode == REQUEST_EXHAUST)
                 || (resultCode == Activity.RESULT_FIRST_USER && requestCode == REQUEST_VERIFY)) {
             // "Nominate a different ..." on the exhaust screen opens the edit screen of that field.
