@@ -79,16 +79,13 @@ public class GradSurveyActivity extends MvpActivity<GradSurveyView, GradSurveyPr
         rcSurveyChoice.setLayoutManager(gridLayoutManager);
         rcSurveyChoice.setAdapter(surveyListAdapter);
 
-        // This runs before the saved "other" text is restored below, so only list selections count
-        // at this point.
-        enableContinue(getPresenter().getViewData().isOthersVisible());
-
         // surveyPrefs is assigned in createPresenter, and getPresenter() above already needs that
         // to have run. The id read here is the one createPresenter stored after advancing the
         // step.
         int currentStepQuestionId = surveyPrefs.getCurrentStepQuestionId();
         String otherAnswer = surveyPrefs.getOtherAnswer(currentStepQuestionId);
         etSurveyOthers.setText(otherAnswer);
+        enableContinue(getPresenter().getViewData().isOthersVisible());
         etSurveyOthers.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
