@@ -67,16 +67,16 @@ public class GradSurveyListAdapter extends RecyclerView.Adapter<GradSurveyListAd
         // clears any flag that was already set.
         surveyAnswer.setSelected(selectedPosition == position);
         holder.itemView.setOnClickListener(v -> {
-            // The first selection is marked at once; later ones are applied when the items are bound again.
-            if (selectedPosition == -1) {
-                surveyAnswer.setSelected(selectedPosition == -1);
+            // The model flags are moved at once, so only the clicked answer stays marked.
+            for (SurveyAnswer answer : mSurveyAnswers) {
+                answer.setSelected(false);
             }
+            surveyAnswer.setSelected(true);
             selectedPosition = position;
-            // The rebind is what moves the single selection onto the new row.
+            // The rebind redraws every row from the model flags.
             notifyDataSetChanged();
 
-            // This runs before the rebind, so getSelectedAnswers can still reflect the earlier
-            // choice at this point.
+            // This runs before the rebind, but the model flags already reflect the new choice.
             onItemClickListener.onItemClick(surveyAnswer);
         });
     }
