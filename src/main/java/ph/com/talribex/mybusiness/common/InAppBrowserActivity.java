@@ -128,7 +128,7 @@ public class InAppBrowserActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                     onShowErrorPage();
                 }
 
@@ -151,7 +151,7 @@ public class InAppBrowserActivity extends AppCompatActivity {
                     return true;
                 }
 
-                return false;
+                return true;
             }
         };
     }
