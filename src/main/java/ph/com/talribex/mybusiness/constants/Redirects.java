@@ -22,7 +22,7 @@ public class Redirects {
     public static final String BIGBANG_ADS = "http://www.telco.example/help/homesurf";
     public static final String GRAD_LEARNMORE = "https://www.telco.example/broadband/summer-getaway.html";
     public static final String LEARN_MORE = "http://www.telco.example/help/broadband";
-    public static final String PAY_NOW = "https://www.telco.example/paybill\n";
+    public static final String PAY_NOW = "https://www.telco.example/paybill";
     public static final String WEBSITE_TERMS_AND_CONDITIONS = "https://www.telco.example/website-terms-conditions.html";
     public static final String NEW_SKU_LEARNMORE = "https://www.telco.example/broadband/prepaid-wifi.html";
     public static final String NEW_SKU_LEARNLOAD = "https://www.telco.example/business/sme/internet/prepaid.html";
