@@ -86,6 +86,7 @@ public class DashboardCardAutoTdView extends DashboardCardView {
                 // Each path sets the gravity itself: LEFT for a date, RIGHT for error text. This
                 // way a card that showed an error returns to the normal alignment.
                 mDueOnTv.setGravity(Gravity.LEFT);
+                mDueOnTv.setVisibility(VISIBLE);
 
             } else {
                 mDueOnTv.setVisibility(INVISIBLE);
@@ -125,5 +126,6 @@ public class DashboardCardAutoTdView extends DashboardCardView {
         mOutstandingBalanceTv.setText(getContext().getString(R.string.failed_to_load));
         mDueOnTv.setText(getContext().getString(R.string.failed_to_load_sub1));
         mDueOnTv.setGravity(Gravity.RIGHT);
+        mDueOnTv.setVisibility(VISIBLE);
     }
 }
