@@ -80,6 +80,7 @@ public class DashboardCardNonUnliView extends DashboardCardView {
                 mDueOnTv.setText(getContext()
                         .getString(R.string.due_on_placeholder, DateUtils.formatStringDate(mPaymentDetailsData.getDueDate(),
                                 queryDateFormat, displayDateFormat)).toUpperCase());
+                mDueOnTv.setVisibility(View.VISIBLE);
             } else {
                 // An empty or missing due date hides the line but keeps its space in the layout.
                 mDueOnTv.setVisibility(INVISIBLE);
@@ -163,6 +164,7 @@ public class DashboardCardNonUnliView extends DashboardCardView {
     public void showErrorAccountDetails() {
         mOutstandingBalanceTv.setText(getContext().getString(R.string.failed_to_load));
         mDueOnTv.setText(getContext().getString(R.string.failed_to_load_sub1));
+        mDueOnTv.setVisibility(View.VISIBLE);
     }
 
     public void showErrorDataUsage() {
