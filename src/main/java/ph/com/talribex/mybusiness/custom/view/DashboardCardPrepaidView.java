@@ -98,7 +98,8 @@ public class DashboardCardPrepaidView extends DashboardCardView {
                     tvLinkGetMoreData.setVisibility(GONE);
                 }
             } catch (NullPointerException e) {
-                Log.e("BBAPP", e.getLocalizedMessage());
+                Log.e("BBAPP", String.valueOf(e.getLocalizedMessage()), e);
+                showErrorDataUsage();
             }
         }
     }
