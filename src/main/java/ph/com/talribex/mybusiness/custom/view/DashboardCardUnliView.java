@@ -67,6 +67,7 @@ public class DashboardCardUnliView extends DashboardCardView {
                 // Gravity is set on both paths (LEFT here, RIGHT on error), so switching between
                 // success and failure always realigns the line.
                 mDueOnTv.setGravity(Gravity.LEFT);
+                mDueOnTv.setVisibility(VISIBLE);
             } else {
                 // An empty or missing due date hides the line but keeps its space.
                 mDueOnTv.setVisibility(INVISIBLE);
@@ -108,5 +109,6 @@ public class DashboardCardUnliView extends DashboardCardView {
         mOutstandingBalanceTv.setText(getContext().getString(R.string.failed_to_load));
         mDueOnTv.setText(getContext().getString(R.string.failed_to_load_sub1));
         mDueOnTv.setGravity(Gravity.RIGHT);
+        mDueOnTv.setVisibility(VISIBLE);
     }
 }
