@@ -145,8 +145,13 @@ public class DashboardMultipleAccountsDuckView extends DashboardCardView {
         LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 7f);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 3f);
 
-        // The lists are cleared only when there is at least one promo. With null or empty promos
-        // the old rows stay on screen.
+        // A null result leaves the lists as they are. With null or empty promos the old rows are
+        // removed.
+        if (dataUsageResult != null && (dataUsageResult.getPromos() == null || dataUsageResult.getPromos().isEmpty())) {
+            llOngoingPromo.removeAllViews();
+            llOngoingFreebies.removeAllViews();
+            llOngoingAdOns.removeAllViews();
+        }
         if (dataUsageResult != null && dataUsageResult.getPromos() != null && dataUsageResult.getPromos().size() > 0) {
             // The InLayout variant skips the layout request; the addView calls below request one.
             llOngoingPromo.removeAllViewsInLayout();
@@ -254,10 +259,11 @@ public class DashboardMultipleAccountsDuckView extends DashboardCardView {
         if(maResults != null) {
             maResults.getData_information().getSubscription().getBody().getResults().size();
 
+            DataUsageResult dataUsageResult = null;
             if (maResults.getData_information().getDataUsage().getBody().getResults() != null) {
-                // This local result only drives the duck image. The call below passes null data
-                // usage, so the promo lists are left as they are.
-                DataUsageResult dataUsageResult = new DataUsageResult();
+                // This local result drives the duck image and is passed below to draw the promo
+                // lists.
+                dataUsageResult = new DataUsageResult();
                 if (maResults.getData_information().getDataUsage().getBody().getResults().getTotal() != null) {
                     dataUsageResult.setTotal(maResults.getData_information().getDataUsage().getBody().getResults().getTotal());
                     BucketUtils.populateBucket(getContext(), ivDuck, dataUsageResult);
@@ -269,7 +275,7 @@ public class DashboardMultipleAccountsDuckView extends DashboardCardView {
                 }
             }
 
-            addOngoingPromosAndFreebies(null, maResults.getData_information().getSubscription().getBody());
+            addOngoingPromosAndFreebies(dataUsageResult, maResults.getData_information().getSubscription().getBody());
         }
     }
 
@@ -328,8 +334,8 @@ public class DashboardMultipleAccountsDuckView extends DashboardCardView {
 
         if (mDataUsageResult != null) {
             try {
-                // A null total throws NullPointerException, which is caught below. The usage texts
-                // then keep their previous values.
+                // A null total throws NullPointerException, which is caught below. The error texts
+                // are then shown.
                 Double remainingDouble = mDataUsageResult.getTotal().getRemaining();
                 String remaining = (BigDecimal.ZERO.compareTo(BigDecimal.valueOf(remainingDouble)) == 0) ?
                         String.valueOf(remainingDouble.intValue()) :
@@ -339,14 +345,19 @@ public class DashboardMultipleAccountsDuckView extends DashboardCardView {
                 mAsOfTV.setText(getContext().getString(R.string.as_of_today_x2, DateUtils.getRetrievedTime(mDataUsageResult.getResponseDate())).toUpperCase());
 
 
-                // When remaining is exactly 0, the quota text is not updated and the get-more-data
-                // link keeps its current visibility.
+                // When remaining is exactly 0, the get-more-data link is shown; otherwise it is
+                // hidden.
                 if (mDataUsageResult == null || mDataUsageResult.getTotal().getRemaining() != 0d) {
                     mDataUsageQuotaTV.setText(getResources()
                             .getString(R.string.out_of_x, mDataUsageResult.getTotal().getQuota() + mDataUsageResult.getTotal().getQuotaUOM()).toUpperCase());
                     tvLinkGetMoreData.setVisibility(GONE);
+                } else {
+                    mDataUsageQuotaTV.setText(getResources()
+                            .getString(R.string.out_of_x, mDataUsageResult.getTotal().getQuota() + mDataUsageResult.getTotal().getQuotaUOM()).toUpperCase());
+                    tvLinkGetMoreData.setVisibility(VISIBLE);
                 }
             } catch(NullPointerException e) {
+                showErrorDataUsage();
                 Log.e("BBAPP", e.getLocalizedMessage());
             }
         }
