@@ -211,7 +211,7 @@ public class DataUsageNonUnliViewMultipleAccounts extends LinearLayout{
         }
 
         // tvNoPrm is made visible here and never hidden again by this class.
-        if(mDataUsageData != null && mDataUsageData.getPromos().isEmpty()) {
+        if(mDataUsageData != null && mDataUsageData.getPromos() != null && mDataUsageData.getPromos().isEmpty()) {
             tvNoPrm.setVisibility(VISIBLE);
         }
 
