@@ -172,7 +172,7 @@ public class GenericCarouselItemView extends LinearLayout {
             txtPipe.setVisibility(VISIBLE);
             txtCarouselCTA2.setVisibility(VISIBLE);
         }
-        else {
+        else if(txtPipe != null) {
             txtPipe.setVisibility(GONE);
         }
     }
