@@ -32,6 +32,8 @@ public class PostpaidAddOnsView extends LinearLayout {
     @BindView(R.id.tv_addons_note)
     TextView tvAddOnsNote;
 
+    private DividerItemDecoration addOnsDecoration;
+
     public PostpaidAddOnsView(Context context) {
         super(context);
         if(!isInEditMode())
@@ -72,7 +74,10 @@ public class PostpaidAddOnsView extends LinearLayout {
             DividerItemDecoration horizontalDecoration = new DividerItemDecoration(getContext(),
                     rvHorizontalLayoutManager.getOrientation());
             horizontalDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.list_divider));
+            if(addOnsDecoration != null)
+                rvAddOns.removeItemDecoration(addOnsDecoration);
             rvAddOns.addItemDecoration(horizontalDecoration);
+            addOnsDecoration = horizontalDecoration;
         } else {
             rvAddOns.setVisibility(GONE);
             tvAddOnsNote.setVisibility(VISIBLE);
