@@ -106,9 +106,10 @@ public class NavigationCardTouchListener implements View.OnTouchListener {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                // Below the original y, or when the last move was downward, every card resets with
-                // animation.
-                if (Math.abs(v.getY()) > Math.abs(((DashboardCardView) v).getOrigYposition()) || !isScrollingUp) {
+                // Below the original y, or when the last move was downward away from the original
+                // y, every card resets with animation.
+                if (Math.abs(v.getY()) > Math.abs(((DashboardCardView) v).getOrigYposition())
+                        || !isScrollingUp && Math.abs(v.getY()) != Math.abs(((DashboardCardView) v).getOrigYposition())) {
                     ((DashboardCardView) v).resetPosition(true);
                     if (cardViews != null) {
                         for (DashboardCardView dashBoardCardView : cardViews) {
@@ -122,11 +123,9 @@ public class NavigationCardTouchListener implements View.OnTouchListener {
                             animateDown(dashBoardCardView);
                         }
                     }
-                }
-
-                // This runs even after the branch above. At or below y 0 while moving up, or
-                // exactly at the original y, the card goes up and the others go down.
-                if ((v.getY() >= 0D && isScrollingUp) || (Math.abs(v.getY()) == Math.abs(((DashboardCardView) v).getOrigYposition()))) {
+                } else if ((v.getY() >= 0D && isScrollingUp) || (Math.abs(v.getY()) == Math.abs(((DashboardCardView) v).getOrigYposition()))) {
+                    // Otherwise, at or below y 0 while moving up, or exactly at the original y,
+                    // the card goes up and the others go down.
                     animateUp((DashboardCardView) v);
                     if (cardViews != null) {
                         for (DashboardCardView dashBoardCardView : cardViews) {
