@@ -126,12 +126,12 @@ public class Account extends BaseModel {
                 .where(UsagePercentAlert_Table.accountNum.eq(accountNum))
                 .queryList();
 
-        // If there are more than three percent alerts, rows past the third are deleted and new 50,
-        // 80 and 100 percent rows are saved. For example, six rows become the first three plus
-        // three new ones. The cached usagePercentAlerts list is not refreshed here.
+        // If there are more than three percent alerts, all of them are deleted and new 50,
+        // 80 and 100 percent rows are saved. For example, six rows become the three new ones.
+        // The cached usagePercentAlerts list is then cleared so it is queried again.
         if (usagePercentAlerts.size() > 3) {
             if (usagePercentAlerts.size() > 3) {
-                for (int i = 3; i < usagePercentAlerts.size(); ++i) {
+                for (int i = 0; i < usagePercentAlerts.size(); ++i) {
                     usagePercentAlerts.get(i).delete();
                 }
             }
@@ -150,6 +150,8 @@ public class Account extends BaseModel {
             hundredPercentAlert.setAccount(this);
             hundredPercentAlert.setPercent(100.0);
             hundredPercentAlert.save();
+
+            setUsagePercentAlerts(null);
         }
 
         // Goes through Account_Table.save, which also saves whatever alert lists are cached, or
