@@ -61,6 +61,8 @@ public class DataUsageBreakdownAdapter extends RecyclerView.Adapter<DataUsageBre
         holder.tvCurrentlyInUse.setVisibility(position == 0 && mShowCurrentlyInUse ? View.VISIBLE : View.GONE);
         if (!ValidationUtils.isEmpty(values.get(position).getName()))
             holder.tvTitle.setText(values.get(position).getName());
+        else
+            holder.tvTitle.setText("");
         // The remaining amount and its unit are joined with no space between them. The quota unit
         // is appended after x_left_out_of_x is formatted, so it lands at the end of that text. The
         // whole result is then wrapped by bullet_x.
