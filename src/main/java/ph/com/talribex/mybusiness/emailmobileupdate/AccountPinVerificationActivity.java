@@ -346,6 +346,7 @@ public class AccountPinVerificationActivity extends MvpActivity<AccountPinVerifi
 
     @Override
     public void onAccountAlreadyVerified() {
+        hideLoader();
         if (email != null) {
             overrideEmailNominationToVerified(email);
             DialogUtils.showEmailAlreadyVerified(this, getSupportFragmentManager(), () -> {
@@ -391,6 +392,7 @@ public class AccountPinVerificationActivity extends MvpActivity<AccountPinVerifi
         sptxtTimer.setVisibility(View.VISIBLE);
         sptxtResend.setVisibility(View.GONE);
 
+        stopTimer();
         timeoutTimer = null;
 
         timeoutTimer = new CountDownTimer(MILLISECOND_PER_HOUR, COUNTDOWN_INTERVAL) {
@@ -459,6 +461,12 @@ public class AccountPinVerificationActivity extends MvpActivity<AccountPinVerifi
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 
     private void showLoader() {
