@@ -52,7 +52,7 @@ public final class CollapseAnimation {
   }
 
   public static void expand(final View view, final boolean hasCallback, final ScrollView scrollView) {
-    view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getHeight(), View.MeasureSpec.getSize(view.getHeight())), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     final int targetHeight = view.getMeasuredHeight();
     // Shrinks to 1px before showing, so the view never flashes at full height before the first
     // frame.
@@ -118,7 +118,7 @@ public final class CollapseAnimation {
 
   // Same as the expand overload with a ScrollView, minus the scrolling.
   public static void expandNoCallback(final View view) {
-    view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getHeight(), View.MeasureSpec.getSize(view.getHeight())), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     final int targetHeight = view.getMeasuredHeight();
     view.getLayoutParams().height = 1;
     view.setVisibility(View.VISIBLE);
