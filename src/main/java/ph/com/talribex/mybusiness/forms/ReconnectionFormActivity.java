@@ -199,7 +199,7 @@ public class ReconnectionFormActivity extends MvpActivity<ReconnectionFormView, 
     Date date = null;
     try {
       date = sdf.parse(datePayment);
-      dateString = DateUtils.getDate(date.getTime(), "yyyy-MM-dd'T'hh:mm:ss.SSS'Z'");
+      dateString = DateUtils.getDate(date.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     } catch (ParseException e) {
       Log.e("BBAPP", e.getLocalizedMessage());
     }
