@@ -30,13 +30,13 @@ public class ReconnectionFormPresenter implements MvpPresenter<ReconnectionFormV
   }
 
   /**
-   * Disposing cancels pending requests. A disposed CompositeDisposable also disposes anything
-   * added later at once, so reconnect after detach never calls back.
+   * Clearing cancels pending requests. The CompositeDisposable stays usable, so reconnect after a
+   * later attach still calls back.
    */
   @Override
   public void detachView(boolean retainInstance) {
       if (compositeDisposable != null){
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
       }
   }
 
