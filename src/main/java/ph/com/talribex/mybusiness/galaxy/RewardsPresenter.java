@@ -69,7 +69,8 @@ public class RewardsPresenter extends MvpBasePresenter<RewardsView> {
                             stored.setGalaxyData(details.getResults().getGalaxyData());
                             AccountDetailsDao.createAccountDetailsDaoInstance().saveAccountDetails(mobileNumber, stored);
                             return response;
-                        }))
+                        })
+                        .onErrorReturnItem(response))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RedeemResponse>() {
