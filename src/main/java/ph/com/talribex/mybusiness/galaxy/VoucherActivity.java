@@ -55,9 +55,6 @@ public class VoucherActivity extends AppCompatActivity {
         // keep their layout text.
         AccountDetailsData accountDetailsData = AccountDetailsDao.createAccountDetailsDaoInstance().getAccountDetails(LoginStatePrefs.getCurrentUserId());
         if (accountDetailsData != null && accountDetailsData.getGalaxyData() != null) {
-            // Validity is read as a whole number of days. A non-numeric or null value throws here,
-            // outside the try blocks below.
-            int defaultVoucherValidity = Integer.parseInt(accountDetailsData.getGalaxyData().getValidity());
             // claimUntil takes priority. The redemption date is used only when claimUntil is
             // empty.
             if (!ValidationUtils.isEmpty(accountDetailsData.getGalaxyData().getClaimUntil())) {
@@ -76,6 +73,8 @@ public class VoucherActivity extends AppCompatActivity {
             } else if (accountDetailsData.getGalaxyData().getRedemptionDate() != null) {
 
                 try {
+                    // Validity is read as a whole number of days.
+                    int defaultVoucherValidity = Integer.parseInt(accountDetailsData.getGalaxyData().getValidity());
                     // Expiry is the redemption time plus the validity in days. For example, 30
                     // days adds 30 × 86,400,000 = 2,592,000,000 ms, computed as a long.
                     long claimUntilEpoch = DateUtils.getEpochTime(accountDetailsData.getGalaxyData().getRedemptionDate(),
@@ -144,7 +143,7 @@ public class VoucherActivity extends AppCompatActivity {
     }
     private void takeScreenshot() {
         Date now = new Date();
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        CharSequence timestamp = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
         // Screenshots go into a folder named after the app at the external storage root. mkdirs
         // also creates any missing parents.
@@ -153,11 +152,11 @@ public class VoucherActivity extends AppCompatActivity {
             fileAppDir.mkdirs();
         }
 
-        // Any failure from here on, such as no drawing cache or a write error, is logged and no
-        // toast is shown.
+        // Any failure from here on, such as no drawing cache or a write error, is logged and
+        // reported with a toast.
         try {
             // Image path with a name based on the current date and time. //
-            String mPath = fileAppDir.getAbsolutePath() + "/" + now + ".jpg";
+            String mPath = fileAppDir.getAbsolutePath() + "/" + timestamp + ".jpg";
 
             // Root view of the window. //
             View v1 = getWindow().getDecorView().getRootView();
@@ -190,7 +189,8 @@ public class VoucherActivity extends AppCompatActivity {
             toast.show();
 
         } catch (Throwable e) {
-            Log.e("BBAPP", e.getLocalizedMessage());
+            Log.e("BBAPP", "Unable to take screenshot", e);
+            Toast.makeText(this, "Unable to take screenshot", Toast.LENGTH_SHORT).show();
         }
     }
 
