@@ -52,9 +52,9 @@ public class JsonDownloader {
 
     /**
      * readLine strips line terminators, so lines are concatenated with no separator. That suits
-     * JSON. On an IOException, whatever was read so far is returned.
+     * JSON. An IOException, such as a read timeout, is passed on to the caller.
      */
-    public static String convertResponseBodyToString(ResponseBody body) {
+    public static String convertResponseBodyToString(ResponseBody body) throws IOException {
         StringBuilder sb = new StringBuilder();
         try {
             BufferedReader br = new BufferedReader(new InputStreamReader(body.byteStream()));
@@ -69,7 +69,8 @@ public class JsonDownloader {
                 br.close();
             }
         } catch (IOException e) {
-            Log.e("ERROR", e.getMessage());
+            Log.e("ERROR", "Unable to read the response body", e);
+            throw e;
         }
         return sb.toString();
     }
