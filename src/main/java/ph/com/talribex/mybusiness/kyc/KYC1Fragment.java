@@ -360,8 +360,7 @@ public class KYC1Fragment extends Fragment implements KYC1Presenter.View
 
     /**
      * Any error disables Next at once. Clearing an error enables Next again only when the email,
-     * mobile and suffix errors are all hidden. The name and nickname errors are not part of that
-     * check.
+     * mobile, suffix, name and nickname errors are all hidden.
      */
     void setRedLine(boolean onOff, View field, View errorField) {
         if(onOff) {
@@ -373,7 +372,9 @@ public class KYC1Fragment extends Fragment implements KYC1Presenter.View
             field.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.round_et_white));
             errorField.setVisibility(View.GONE);
             if(tvEmailError.getVisibility() == View.GONE
-                    && tvMobileError.getVisibility() == View.GONE && tvSuffixError.getVisibility() == View.GONE) {
+                    && tvMobileError.getVisibility() == View.GONE && tvSuffixError.getVisibility() == View.GONE
+                    && tvFirstNameError.getVisibility() == View.GONE && tvLastnameError.getVisibility() == View.GONE
+                    && tvMiddlenameError.getVisibility() == View.GONE && tvNicknameError.getVisibility() == View.GONE) {
                 btnNextB.setEnabled(true);
             }
         }
