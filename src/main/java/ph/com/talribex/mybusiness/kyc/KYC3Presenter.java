@@ -283,7 +283,7 @@ public class KYC3Presenter extends BasePresenter<KYC3Presenter.View> {
           )
           .subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
-          .delay(1L, TimeUnit.SECONDS)
+          .delay(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
           .doOnNext(new Consumer<KYCSaveFieldResponse>() {
             @Override
             public void accept(KYCSaveFieldResponse kycBaseResponse) throws Exception {
