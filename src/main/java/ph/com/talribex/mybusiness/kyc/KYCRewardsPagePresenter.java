@@ -65,7 +65,7 @@ public class KYCRewardsPagePresenter extends BasePresenter<KYCRewardsPagePresent
                                     getView().goToActivity(KYCRewardsPageActivity.GO_TO_NEXT, message);
 
                                 }, throwable -> {
-                                    Log.e("failed",throwable.getMessage());
+                                    Log.e("failed",String.valueOf(throwable.getMessage()));
                                     getView().showError();
 
                                 }
