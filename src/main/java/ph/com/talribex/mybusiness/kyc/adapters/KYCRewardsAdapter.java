@@ -21,11 +21,11 @@ public class KYCRewardsAdapter extends RecyclerView.Adapter<KYCRewardsAdapter.KY
     private Context context;
     private PromoData[] data;
     /**
-     * These fields are static, so the last checked position and radio are shared by every instance
-     * of this adapter.
+     * The last checked position and radio are kept per instance of this adapter; row is static and
+     * shared by every instance.
      */
-    private static int lastCheckedPos;
-    private static RadioButton lastRadio;
+    private int lastCheckedPos;
+    private RadioButton lastRadio;
     private static int row;
     private KYCRewardsListener kycRewardsListener;
 
@@ -50,13 +50,14 @@ public class KYCRewardsAdapter extends RecyclerView.Adapter<KYCRewardsAdapter.KY
     @Override
     public void onBindViewHolder(final KYCRewardsViewHolder holder, final int position) {
         // Remember the first item as the checked one when it starts out checked
-        if (position == 0 && data[position].isChecked() && holder.rbKYCReward.isChecked()) {
+        if (position == 0 && data[position].isChecked()) {
             lastRadio = holder.rbKYCReward;
             lastCheckedPos = 0;
         }
 
         holder.tvKYCRewardTitle.setText(data[position].getName());
         holder.tvKYCRewardSubtitle.setText(data[position].getDescription());
+        holder.rbKYCReward.setOnCheckedChangeListener(null);
         holder.rbKYCReward.setChecked(data[position].isChecked());
         holder.rbKYCReward.setTag(new Integer(position));
 
