@@ -221,6 +221,9 @@ public class ChoosePaymentOptionActivity extends MvpActivity<ChoosePaymentOption
     protected void onDestroy() {
         super.onDestroy();
         mRippleProgressDialog.onDestroy();
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
     }
 
     @Override
@@ -506,8 +509,8 @@ public class ChoosePaymentOptionActivity extends MvpActivity<ChoosePaymentOption
     protected void onStop() {
         super.onStop();
         Log.i(TAG, "onStop");
-        // Subscriptions are disposed only when the screen is finishing, so a stop caused by going
-        // to the background keeps them alive.
+        // Here subscriptions are disposed only when the screen is finishing, so a stop caused by
+        // going to the background keeps them alive. onDestroy disposes them in every case.
         if (isFinishing()) {
             getCompositeDisposable().dispose();
         }
