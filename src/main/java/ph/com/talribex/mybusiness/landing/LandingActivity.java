@@ -39,6 +39,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpActivity;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
@@ -210,6 +211,7 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
     private ProgressDialogHelper progressDialogHelper;
     private TechStatusUpdateReceiver techStatusUpdateReceiver;
     private SimpleDialog networkErrorDialog;
+    private Disposable forceUpdateDisposable;
 
 
     /**
@@ -379,6 +381,14 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
         super.onStop();
         // The progress dialog is torn down whenever the screen stops.
         progressDialogHelper.onDestroy();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (forceUpdateDisposable != null) {
+            forceUpdateDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -610,7 +620,7 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
                 Log.i("BBAPP", "No datausage data");
             }
 
-            GalaxyData galaxyData = accountDetails.getGalaxyData();
+            GalaxyData galaxyData = accountDetails != null ? accountDetails.getGalaxyData() : null;
 
             if (galaxyData != null &&
                     galaxyData.getRewardStatus().equalsIgnoreCase("AVAILABLE") &&
@@ -1154,7 +1164,7 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
         mLandingFragment.startProgressDialog();
         // The download runs on the computation scheduler and the result is handled on the main
         // thread, which the dialog and fragment calls need.
-        new JsonDownloader()
+        forceUpdateDisposable = new JsonDownloader()
                 .downloadFileObservable(AppUtils.getForceUpdateLinkBaseOnEnv())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
