@@ -71,10 +71,9 @@ public class LandingPagePresenter implements MvpPresenter<LandingPageView>, Noti
 
   @Override
   public void detachView(boolean retainInstance) {
-    // Once disposed, this CompositeDisposable disposes anything later added to it, so calls made
-    // after detach never deliver results.
+    // Clearing cancels pending calls but keeps this CompositeDisposable usable after a later attach.
     if (compositeDisposable != null) {
-      compositeDisposable.dispose();
+      compositeDisposable.clear();
     }
   }
 
@@ -125,11 +124,12 @@ public class LandingPagePresenter implements MvpPresenter<LandingPageView>, Noti
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(response -> {
-              Log.e("subscribe", ":"+response.getResults().isChat_with_g());
-              // When results are null the view gets no callback at all; only the error path
-              // reports false.
+              // When results are null the view is told false, as on the error path.
               if(response.getResults() != null){
+                Log.e("subscribe", ":"+response.getResults().isChat_with_g());
                 view.onChatSettings(response.getResults().isChat_with_g());
+              } else {
+                view.onChatSettings(false);
               }
 
             }, error -> {
