@@ -31,7 +31,12 @@ public class NewPinActivity extends AppCompatActivity
         setContentView(R.layout.activity_new_pin);
         ButterKnife.bind(this);
 
-        // A new fragment is created and added on every onCreate call.
+        // A new fragment is created and added only on the first onCreate call; after recreation
+        // the restored fragment is reused.
+        if (savedInstanceState != null) {
+            pinFragment = (PinFragment) getSupportFragmentManager().findFragmentByTag("PIN");
+            return;
+        }
         pinFragment = new PinFragment();
 
         Bundle bundle = new Bundle();
