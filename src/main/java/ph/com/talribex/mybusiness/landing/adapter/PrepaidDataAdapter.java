@@ -135,13 +135,14 @@ public class PrepaidDataAdapter extends RecyclerView.Adapter<PrepaidDataAdapter.
             holder.btnShareAPromo.setEnabled(enableHomesurf15);
             // The details view is created once per holder and kept while the holder keeps showing
             // a matching item.
+            String addOnDesc = data.getAddOnDescription();
             if (holder.enhanceHS15DetailsView == null) {
-                String addOnDesc = data.getAddOnDescription();
                 holder.enhanceHS15DetailsView = new EnhanceHS15DetailsView(context);
-                holder.enhanceHS15DetailsView.setAddOnDescription(addOnDesc);
                 holder.container.addView(holder.enhanceHS15DetailsView);
             }
+            holder.enhanceHS15DetailsView.setAddOnDescription(addOnDesc);
         } else {
+            holder.btnShareAPromo.setEnabled(true);
             // A recycled holder that now shows another promo drops the details view, so the view
             // never carries over.
             if (holder.enhanceHS15DetailsView != null) {
