@@ -136,16 +136,15 @@ public class PrepaidTackOnsDataAdapter extends RecyclerView.Adapter<PrepaidTackO
         promoListener.changeUI(MultipleAccountsPrefs.getTackOnEligibilityOverall());
 
         // Ineligible rows have every text field dimmed to half opacity.
-        if(!MultipleAccountsPrefs.getTackOnEligibilityOverall()){
-            holder.tvValidity.setAlpha(0.5f);
-            holder.tvAddOn.setAlpha(0.5f);
-            holder.tvDesc.setAlpha(0.5f);
-            holder.tvNote.setAlpha(0.5f);
-            holder.tvPrice.setAlpha(0.5f);
-            holder.tvSize.setAlpha(0.5f);
-            holder.tvStatus.setAlpha(0.5f);
-            holder.tvPrice2.setAlpha(0.5f);
-        }
+        float textAlpha = MultipleAccountsPrefs.getTackOnEligibilityOverall() ? 1f : 0.5f;
+        holder.tvValidity.setAlpha(textAlpha);
+        holder.tvAddOn.setAlpha(textAlpha);
+        holder.tvDesc.setAlpha(textAlpha);
+        holder.tvNote.setAlpha(textAlpha);
+        holder.tvPrice.setAlpha(textAlpha);
+        holder.tvSize.setAlpha(textAlpha);
+        holder.tvStatus.setAlpha(textAlpha);
+        holder.tvPrice2.setAlpha(textAlpha);
         holder.tvNote.setVisibility(View.GONE);
         // For a matching add-on this overrides the eligibility setting above, so only the
         // HOMESURF15 flag decides the button.
