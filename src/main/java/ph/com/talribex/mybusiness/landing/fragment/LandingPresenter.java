@@ -133,10 +133,10 @@ public class LandingPresenter implements MvpPresenter<LandingView>, ApiResultTra
     public void detachView(boolean retainInstance) {
         Log.i(TAG, "detachView");
         view.dismissProgressDialog();
-        // Once a CompositeDisposable is disposed it disposes anything added to it later. Requests
-        // started on this instance after detaching are cancelled at once.
+        // Clearing cancels the requests in flight but keeps the container usable, so requests
+        // started after the view is attached again still run.
         if (compositeDisposable != null)
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
     }
 
     public void startRefreshData() {
@@ -1013,7 +1013,7 @@ public class LandingPresenter implements MvpPresenter<LandingView>, ApiResultTra
                 .getAnnouncements(context, account.getAccountNum())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(response -> Log.e("maannouncements 881", "  " + response.getResults().toString()))
+                .doOnNext(response -> Log.e("maannouncements 881", "  " + String.valueOf(response.getResults())))
                 .subscribe(response -> {
                     if (response.getResults() != null) {
                         // Announcements are passed to the view only when the result list is
