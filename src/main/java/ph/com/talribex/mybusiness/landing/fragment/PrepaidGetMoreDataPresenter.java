@@ -250,10 +250,11 @@ public class PrepaidGetMoreDataPresenter implements MvpPresenter<PrepaidGetMoreD
                         view.showOTPScreen();
                     }
                 }, new Consumer<Throwable>() {
-                    // Failures are dropped without telling the view. Having an error consumer at
+                    // Failures are reported to the view as an error dialog. Having an error consumer at
                     // all keeps RxJava from raising OnErrorNotImplementedException.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        view.showErrorDialog(throwable);
                     }
                 })
         );
