@@ -45,6 +45,7 @@ public class VolumeBoostFragment extends MvpFragment<VolumeBoostView, VolumeBoos
     private ProgressDialogHelper progressDialogHelper;
     private AccountDetailsData mAccountDetailsData;
     private VolumeBoostAdapter adapter;
+    private RecyclerView.ItemDecoration itemDecoration;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -196,8 +197,12 @@ public class VolumeBoostFragment extends MvpFragment<VolumeBoostView, VolumeBoos
 
             LinearLayoutManager linearlayoutManager = new LinearLayoutManager(getActivity());
             rvVolumenBoost.setLayoutManager(linearlayoutManager);
-            rvVolumenBoost.addItemDecoration(ListUtils
-                    .getItemDecorationWithLine(getActivity(), linearlayoutManager.getOrientation()));
+            if (itemDecoration != null) {
+                rvVolumenBoost.removeItemDecoration(itemDecoration);
+            }
+            itemDecoration = ListUtils
+                    .getItemDecorationWithLine(getActivity(), linearlayoutManager.getOrientation());
+            rvVolumenBoost.addItemDecoration(itemDecoration);
         } else {
             failedLoadView.setVisibility(View.VISIBLE);
             rvVolumenBoost.setVisibility(View.GONE);
