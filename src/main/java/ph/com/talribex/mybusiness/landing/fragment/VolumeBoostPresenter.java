@@ -41,11 +41,11 @@ public class VolumeBoostPresenter implements MvpPresenter<VolumeBoostView> {
 
     @Override
     public void detachView(boolean retainInstance) {
-        // Disposing stops pending results from reaching a detached view. A disposed
-        // CompositeDisposable also disposes anything added later, so calls made after detach never
+        // Clearing stops pending results from reaching a detached view. A cleared
+        // CompositeDisposable stays usable, so calls made after a later attach still
         // deliver.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
