@@ -37,9 +37,9 @@ public class PWLTransactionPresenter implements MvpPresenter<PWLTransactionView>
 
     @Override
     public void detachView(boolean retainInstance) {
-        // After dispose, later calls on this presenter never deliver results.
+        // Pending requests are cancelled; later calls on this presenter still deliver results.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
