@@ -212,8 +212,9 @@ public class ShareAPromoPayment implements IPaymentOptions, OnRequestPermissions
 
     private void registerSmsSentBroadcastReceiver() {
         Log.i(TAG, "registerSmsSentBroadcastReceiver");
-        // A new receiver is created on each pay(). It unregisters itself after its first
-        // broadcast, so each send is handled once.
+        // A new receiver is created on each pay(), after any earlier one is unregistered. It
+        // unregisters itself after its first broadcast, so each send is handled once.
+        cancel();
         smsSentBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
