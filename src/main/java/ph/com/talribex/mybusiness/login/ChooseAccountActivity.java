@@ -83,7 +83,7 @@ public class ChooseAccountActivity extends MvpActivity<ChooseAccountView, Choose
                 AccountDao.getAllPostpaidUsers(false));
         rvAccounts.setAdapter(chooseAccountAdapter);
         rvAccounts.addItemDecoration(
-                new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+                new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
     }
 
