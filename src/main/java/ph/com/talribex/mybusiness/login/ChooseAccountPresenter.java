@@ -32,10 +32,10 @@ public class ChooseAccountPresenter implements MvpPresenter<ChooseAccountView> {
     @Override
     public void detachView(boolean retainInstance) {
 
-        // Disposing drops pending verify and OTP callbacks so they never reach a detached view. A
-        // disposed CompositeDisposable also disposes anything added later right away.
+        // Clearing drops pending verify and OTP callbacks so they never reach a detached view. The
+        // cleared CompositeDisposable stays usable for requests made after the view attaches again.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
 
 
