@@ -56,8 +56,8 @@ public class CustomizeProfileActivity extends AppCompatActivity implements TextW
 
     private boolean enableNext = false;
     /**
-     * Compared in beforeTextChanged. This is separate from R.integer.nick_name_max, which only
-     * feeds the helper text.
+     * Not compared anywhere. beforeTextChanged uses R.integer.nick_name_max, which also feeds the
+     * helper text.
      */
     private final int MAX_LENGTH = 16;
     private String photoPath, cameraImagePath;
@@ -68,6 +68,9 @@ public class CustomizeProfileActivity extends AppCompatActivity implements TextW
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customize_profile);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
 
         ButterKnife.bind(this);
 
@@ -144,6 +147,12 @@ public class CustomizeProfileActivity extends AppCompatActivity implements TextW
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .apply(RequestOptions.skipMemoryCacheOf(true))
                 .into(cimgProfile);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
     @Override
@@ -381,9 +390,8 @@ public class CustomizeProfileActivity extends AppCompatActivity implements TextW
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // count is the number of characters about to be replaced, not the field length. For
-        // example, replacing all 16 characters of a 16-character name at once shows the warning.
-        if (count == MAX_LENGTH) {
+        // The warning shows when the resulting field length reaches the configured maximum.
+        if (s.length() - count + after >= getResources().getInteger(R.integer.nick_name_max)) {
             sptxtMsg.setText(getString(R.string.exceed_nickname_chars));
             sptxtMsg.setTextColor(ContextCompat.getColor(this, R.color.gray_text_color));
         } else {
