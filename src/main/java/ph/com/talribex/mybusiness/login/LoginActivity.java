@@ -58,6 +58,12 @@ public class LoginActivity extends AppCompatActivity implements PinFragment.PinS
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.dettach();
+        super.onDestroy();
+    }
+
+    @Override
     public void goToNextActivity() {
         // Unlocks before navigating so that later launches bypass the PIN prompt.
         LoginStatePrefs.setIsLocked(false);

@@ -33,7 +33,6 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.View> {
     }
 
     public void forcedLogin(Activity activity) {
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
         // The call is subscribed on the computation scheduler and observed on the main thread,
         // because the view starts an activity.
         compositeDisposable.add(VerifyApiService.createVerifyApiServiceInstance().forcedLogin(
@@ -52,5 +51,11 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.View> {
                 DialogUtils.showRequestError(activity, fm);
             }
         }));
+    }
+
+    @Override
+    public void dettach() {
+        super.dettach();
+        compositeDisposable.clear();
     }
 }
