@@ -420,6 +420,10 @@ public class NominateAccountActivity extends MvpActivity<NominateAccountView, No
 
         IntermediaryData intermediaryData = IntermediaryDataUtil.getIntermediaryData();
 
+        if (null == intermediaryData) {
+            intermediaryData = new IntermediaryData();
+        }
+
         intermediaryData.setAccountNum(acct);
         intermediaryData.setShouldAskEmail(response.getResults().shouldAskEmail());
         intermediaryData.setShouldAskMobile(response.getResults().shouldAskMobile());
