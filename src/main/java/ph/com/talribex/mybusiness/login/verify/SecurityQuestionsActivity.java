@@ -103,7 +103,7 @@ public class SecurityQuestionsActivity extends MvpActivity<SecurityQuestionView,
         try {
             String dueDate = spetDueDate.getText().toString().trim();
             long milli = DateUtils.getEpochTime(dueDate, CALENDAR_FORMAT);
-            return DateUtils.getDate(milli, "yyyy-MM-dd'T'hh:mm:ss.SSSZ");
+            return DateUtils.getDate(milli, "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
         } catch (Exception e) {
             return "";
