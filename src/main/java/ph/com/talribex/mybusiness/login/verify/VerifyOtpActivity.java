@@ -425,7 +425,9 @@ public class VerifyOtpActivity extends MvpActivity<VerifyOtpView, VerifyOtpPrese
                 }
             }
         } else {
-            showNetworkError(true);
+            // Confirming the dialog empties the OTP boxes so the code can be typed again.
+            DialogUtils.showNetworkError(this, getSupportFragmentManager(),
+                    () -> VerifyOtpActivity.this.otp.clearAll());
         }
     }
     @OnClick(R.id.sptxt_resend)
@@ -451,7 +453,7 @@ public class VerifyOtpActivity extends MvpActivity<VerifyOtpView, VerifyOtpPrese
             }
             sptxtErrorSpiel.setVisibility(View.INVISIBLE);
         } else {
-            showNetworkError(true);
+            DialogUtils.showNetworkError(this, getSupportFragmentManager());
         }
     }
 
@@ -535,7 +537,13 @@ public class VerifyOtpActivity extends MvpActivity<VerifyOtpView, VerifyOtpPrese
     public void onSuccessOtp(SendOtpResponse response) {
         Log.e(TAG, "VOA14");
         progressDialog.hide();
-        // After a resend, the countdown is rebuilt with the timing rules of setUpTimer.
+        // After a resend, the login flow's stored send time is renewed to now, and the countdown
+        // is rebuilt with the timing rules of setUpTimer.
+        if (!verifyAccount) {
+            IntermediaryData intermediaryData = IntermediaryDataUtil.getIntermediaryData();
+            intermediaryData.setOtpTimestamp(System.currentTimeMillis());
+            IntermediaryDataUtil.saveIntermediaryData(intermediaryData);
+        }
         setUpTimer();
     }
 
