@@ -72,7 +72,7 @@ public class VerifyOtpPresenter implements MvpPresenter<VerifyOtpView> {
 
         // Disposing cancels every request still in flight, so no view callback fires after detach.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
 
     }
@@ -129,7 +129,7 @@ public class VerifyOtpPresenter implements MvpPresenter<VerifyOtpView> {
                 .subscribe(response -> {
                     // Every outcome from here still lets the user proceed.
                     // onSuccessVerifyPrepaid(true) is sent only when provisioning itself succeeds.
-                    AccountApiService.createAccountApiServiceInstance().getSubscriptions(context, customerId)
+                    compositeDisposable.add(AccountApiService.createAccountApiServiceInstance().getSubscriptions(context, customerId)
                             .subscribe(subResponse -> {
                                 // if free 10gb is activated, proceed
                                 if (SubscriptionUtils.isFree10GbActivated(subResponse.getResults())) {
@@ -138,7 +138,7 @@ public class VerifyOtpPresenter implements MvpPresenter<VerifyOtpView> {
                                 } else {
                                     // or else, provision free 10gb
                                     Log.e(TAG, "VOP4");
-                                    AccountApiService.createAccountApiServiceInstance()
+                                    compositeDisposable.add(AccountApiService.createAccountApiServiceInstance()
                                             .provision(context, customerId, context.getString(R.string.free10gb_provision_code))
                                             .subscribe(provisionResponse -> {
                                                 Log.i(TAG, "FREE 30GB RESULT :: " + provisionResponse.getResults());
@@ -147,14 +147,14 @@ public class VerifyOtpPresenter implements MvpPresenter<VerifyOtpView> {
                                             }, error -> {
                                                 // fail, but can still proceed
                                                 view.onSuccessVerifyPrepaid(false);
-                                            });
+                                            }));
                                 }
 
                             }, error -> {
                                 // fail, but can still proceed
                                 Log.e(TAG, "VOP4A");
                                 view.onSuccessVerifyPrepaid(false);
-                            });
+                            }));
                 }, error -> {
                     // A non-HTTP error fails the cast, and a missing body or error field throws.
                     // Both land in the catch and reach onFailVerifyOtp.
