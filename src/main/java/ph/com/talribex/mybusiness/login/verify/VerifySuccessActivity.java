@@ -28,6 +28,8 @@ public class VerifySuccessActivity extends AppCompatActivity {
     private boolean verifyAccount;
     TextView tvTitle;
     private String fromUpdateAccount;
+    private Handler handler;
+    private Runnable landingRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +65,8 @@ public class VerifySuccessActivity extends AppCompatActivity {
         } else {
             // The Handler is made in onCreate on the main thread, so the runnable already runs on
             // the UI thread.
-            new Handler().postDelayed(new Runnable() {
+            handler = new Handler();
+            landingRunnable = new Runnable() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -90,9 +93,18 @@ public class VerifySuccessActivity extends AppCompatActivity {
                         }
                     });
                 }
-            }, 2000);
+            };
+            handler.postDelayed(landingRunnable, 2000);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(landingRunnable);
+        }
+        super.onDestroy();
     }
 
     /**
