@@ -119,11 +119,13 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
         boolean canProceed = false;
 
-        if (year >= minYear && month >= minMonth && dayOfMonth >= minDay) {
+        if (year > minYear || (year == minYear && (month > minMonth
+                || (month == minMonth && dayOfMonth >= minDay)))) {
             canProceed = true;
         }
 
-        if (year <= maxYear && month <= maxMonth && dayOfMonth <= maxDay) {
+        if (year < maxYear || (year == maxYear && (month < maxMonth
+                || (month == maxMonth && dayOfMonth <= maxDay)))) {
             canProceed = true;
         }
 
