@@ -83,6 +83,9 @@ public class DashboardAnnouncementsAdapter extends RecyclerView.Adapter<Dashboar
         else if(data.getMessage().length() > 115){
             holder.tv_announcement_footer.setText(context.getResources().getString(R.string.multiple_accounts_dashboard_announcement_read_more));
         }
+        else {
+            holder.tv_announcement_footer.setText("");
+        }
 
         // Installed only once per item, so rebinding keeps any handler already set. The default
         // only logs and returns "0".
