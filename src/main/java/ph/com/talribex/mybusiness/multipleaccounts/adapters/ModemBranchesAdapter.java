@@ -116,9 +116,10 @@ public class ModemBranchesAdapter extends RecyclerView.Adapter<ModemBranchesAdap
                 holder.tv_load_balance_data.setVisibility(View.GONE);
                 holder.tv_load_balance.setVisibility(View.GONE);
 
-                // Fixed fallback values. The promo line is not set in this path.
+                // Fixed fallback values. The promo line shows no ongoing promo in this path.
                 holder.tv_data_usage_data.setText("0MB");
                 holder.tv_data_usage_max_data.setText(context.getResources().getString(R.string.out_of_x, "0GB"));
+                holder.tv_ongoing_promo_data.setText(context.getResources().getString(R.string.multiple_accounts_dashboard_parent_no_ongoing_promo));
 
             }
 
@@ -148,11 +149,14 @@ public class ModemBranchesAdapter extends RecyclerView.Adapter<ModemBranchesAdap
                 holder.tv_branch_manager_owner.setText("(" + data.getCustomer_identifier() + ")");
             }
 
+            holder.tv_data_usage_data.setText("0MB");
+            holder.tv_data_usage_max_data.setText(context.getResources().getString(R.string.out_of_x, "0GB"));
+
             // getData_information() itself must be non-null; only its usage and results are
             // checked.
             if (data.getData_information().getDataUsage() != null && data.getData_information().getDataUsage().getBody().getResults() != null) {
                 // Usage figures are set only when at least one promo exists. Otherwise only the
-                // promo line is set.
+                // promo line is set and the fallback figures above remain.
                 if (data.getData_information().getDataUsage().getBody().getResults().getPromos() != null && data.getData_information().getDataUsage().getBody().getResults().getPromos().size() > 0) {
                     MultipleAccountsDataInformation.Results results = data.getData_information().getDataUsage().getBody().getResults();
                     // " left" is appended directly here, unlike the x_left string used for the
@@ -174,9 +178,11 @@ public class ModemBranchesAdapter extends RecyclerView.Adapter<ModemBranchesAdap
             holder.tv_load_balance_data.setVisibility(View.VISIBLE);
             holder.tv_load_balance.setVisibility(View.VISIBLE);
 
-            // The balance is written only for status 200. Otherwise the text is left unchanged.
+            // The balance is written only for status 200. Otherwise the text is cleared.
             if (data.getData_information().getBalance() != null && data.getData_information().getBalance().getStatusCode() == 200) {
                 holder.tv_load_balance_data.setText(TextUtils.formatAsCurrencyModified(TextUtils.formatCommaCurrency(data.getData_information().getBalance().getBody().getResults().getAmount()).doubleValue(), "P"));
+            } else {
+                holder.tv_load_balance_data.setText("");
             }
 
             holder.rl_data_usage_row.setOnClickListener(new View.OnClickListener() {
