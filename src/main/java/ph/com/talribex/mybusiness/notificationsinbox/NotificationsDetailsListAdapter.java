@@ -102,6 +102,8 @@ public class NotificationsDetailsListAdapter extends RecyclerView.Adapter<Notifi
                     holder.tv_date_group.setVisibility(View.VISIBLE);
             }
 
+        } else {
+            holder.tv_date_group.setVisibility(View.GONE);
         }
 
         // Branches are tried in order and the first match wins, so order picks the icon. A Kyc
