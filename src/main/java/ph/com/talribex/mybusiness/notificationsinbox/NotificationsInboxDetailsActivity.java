@@ -160,10 +160,10 @@ public class NotificationsInboxDetailsActivity
         if (progressDialogHelper.isVisible()) {
             progressDialogHelper.hide();
         }
-        // commitNow runs the replace at once and throws IllegalStateException if state is already
+        // commitNowAllowingStateLoss runs the replace at once and does not throw if state is already
         // saved.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.page_container, YourInBoxIsEmptyFragment.createInstance())
-                .commitNow();
+                .commitNowAllowingStateLoss();
     }
 }
