@@ -45,6 +45,9 @@ implements NotificationsInboxDetailsView, NotificationsDetailsListAdapter.OnClic
      */
     private static int GO_TO_ACCEPT_BRANCH_FOR_PARENTS = 9282;
     private static int GO_TO_GET_MORE_PROMO = 9283;
+    private static final String ARG_NOTIFICATION_TYPE = "notification_type";
+    private static final String ARG_CUSTOMER_ID = "customer_id";
+    private static final String ARG_IS_FROM_CMS = "is_from_cms";
     RecyclerView rvNotifications;
 
     private NotificationsDetailsListAdapter notificationsDetailsListAdapter;
@@ -59,6 +62,12 @@ implements NotificationsInboxDetailsView, NotificationsDetailsListAdapter.OnClic
     public NotificationsInboxDetailsPresenter createPresenter() {
         // notificationType and customerId must already be set through createInstance, because the
         // presenter is built with the notifications that match them.
+        Bundle args = getArguments();
+        if (notificationType == null && args != null) {
+            notificationType = args.getString(ARG_NOTIFICATION_TYPE);
+            customerId = args.getString(ARG_CUSTOMER_ID);
+            isFromCms = args.getBoolean(ARG_IS_FROM_CMS);
+        }
         NotificationsInbox[] notificationsInbox = NotificationsInboxDao.createInstance().getNotificationsInboxByNotifType(notificationType, customerId);
         NotificationsInboxDao notificationsInboxaDao = NotificationsInboxDao.createInstance();
         return new NotificationsInboxDetailsPresenter(notificationsInbox, notificationsInboxaDao);
@@ -83,6 +92,7 @@ implements NotificationsInboxDetailsView, NotificationsDetailsListAdapter.OnClic
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), layoutManager.getOrientation());
         itemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.list_divider));
+        rvNotifications.addItemDecoration(itemDecoration);
 
 
         notificationsDetailsListAdapter = new NotificationsDetailsListAdapter();
@@ -109,6 +119,11 @@ implements NotificationsInboxDetailsView, NotificationsDetailsListAdapter.OnClic
         notificationsInboxDetailsListFragment.setNotificationType(notificationType);
         notificationsInboxDetailsListFragment.setCustomerId(customerId);
         notificationsInboxDetailsListFragment.setFromCms(isFromCms);
+        Bundle args = new Bundle();
+        args.putString(ARG_NOTIFICATION_TYPE, notificationType);
+        args.putString(ARG_CUSTOMER_ID, customerId);
+        args.putBoolean(ARG_IS_FROM_CMS, isFromCms);
+        notificationsInboxDetailsListFragment.setArguments(args);
         return notificationsInboxDetailsListFragment;
     }
 
