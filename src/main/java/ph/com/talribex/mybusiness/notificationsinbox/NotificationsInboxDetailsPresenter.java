@@ -54,12 +54,12 @@ public class NotificationsInboxDetailsPresenter implements MvpPresenter<Notifica
     }
 
     /**
-     * Disposing cancels pending accept/decline requests, so their callbacks never reach the view
-     * after it is set to null below.
+     * Clearing cancels the pending inbox load and accept/decline requests, so their callbacks
+     * never reach the view after it is set to null below.
      */
     @Override public void detachView(final boolean retainInstance) {
         if(this.compositeDisposable!=null){
-            this.compositeDisposable.dispose();
+            this.compositeDisposable.clear();
         }
         this.view = null;
     }
@@ -73,7 +73,7 @@ public class NotificationsInboxDetailsPresenter implements MvpPresenter<Notifica
         // Loading is hidden on completion or on error. On success the items arrive in onNext
         // first. On error nothing else is shown.
         view.showHideLoading(true);
-        Observable
+        compositeDisposable.add(Observable
                 .just(notificationsInboxDao.getNotificationsInboxByNotifType(notifType, mUserId))
                 .subscribeOn(Schedulers.computation())
                 .flatMap(
@@ -94,8 +94,11 @@ public class NotificationsInboxDetailsPresenter implements MvpPresenter<Notifica
                                 view.onShowCategorisedNotifications(notificationsInboxDetailsItems);
                             }
                         },
-                        error -> view.showHideLoading(false),
-                        () -> view.showHideLoading(false));
+                        error -> {
+                            Log.e(TAG, "getNotificationsByType failed", error);
+                            view.showHideLoading(false);
+                        },
+                        () -> view.showHideLoading(false)));
     }
 
     /**
@@ -113,8 +116,12 @@ public class NotificationsInboxDetailsPresenter implements MvpPresenter<Notifica
             Collections.sort(notificationsInboxList, new Comparator<NotificationsInbox>() {
                 @Override public int compare(NotificationsInbox notificationsInbox,
                         NotificationsInbox t1) {
-                    // A pair where either date is null compares equal. Collections.sort is stable,
-                    // so such pairs stay in input order.
+                    // Entries without a date sort after dated ones; two of them compare equal.
+                    // Collections.sort is stable, so such pairs stay in input order.
+                    if (notificationsInbox.getDate() == null || t1.getDate() == null) {
+                        return notificationsInbox.getDate() == null
+                                ? (t1.getDate() == null ? 0 : 1) : -1;
+                    }
                     if (notificationsInbox.getDate() != null
                             && t1.getDate() != null) {
                         if (DateUtils
