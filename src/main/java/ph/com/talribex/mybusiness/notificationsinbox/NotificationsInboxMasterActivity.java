@@ -64,6 +64,11 @@ public class NotificationsInboxMasterActivity
         setContentView(R.layout.activity_notifications_inbox_master);
         ButterKnife.bind(this);
 
+        // A retained presenter skips createPresenter, so take back the disposable it shares.
+        if (compositeDisposable == null) {
+            compositeDisposable = (CompositeDisposable) getLastCustomNonConfigurationInstance();
+        }
+
         // May be null or empty when the intent has no CUSTOMER_ID. In that case onStart uses the
         // logged-in user, and back goes home.
         customerID = getIntent().getStringExtra(CUSTOMER_ID);
@@ -108,6 +113,11 @@ public class NotificationsInboxMasterActivity
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return compositeDisposable;
     }
 
     @Override public NotificationsInboxMasterPresenter createPresenter() {
