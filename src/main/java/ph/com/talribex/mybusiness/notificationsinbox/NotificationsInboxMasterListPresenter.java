@@ -91,14 +91,14 @@ public class NotificationsInboxMasterListPresenter implements MvpPresenter<Notif
          * sort each notif type by date
          */
         for (String notifType : notificationsHashMap.keySet()) {
-            // Sorts the map's lists in place, newest first. A pair with a null date compares as
-            // equal.
+            // Sorts the map's lists in place, newest first. Notifications with a null date sort
+            // last.
             if (notificationsHashMap.get(notifType).size() > 1) {
                 Collections.sort(notificationsHashMap.get(notifType), new Comparator<NotificationsInbox>() {
                     @Override
                     public int compare(NotificationsInbox lhs, NotificationsInbox rhs) {
                         if (lhs.getDate() == null || rhs.getDate() == null) {
-                            return 0;
+                            return lhs.getDate() == null ? (rhs.getDate() == null ? 0 : 1) : -1;
                         }
                         return DateUtils.getInstantFromDate(rhs.getDate()).compareTo(DateUtils.getInstantFromDate(lhs.getDate())); // sort desc
                     }
@@ -127,7 +127,7 @@ public class NotificationsInboxMasterListPresenter implements MvpPresenter<Notif
                 @Override
                 public int compare(NotificationInboxMasterItem lhs, NotificationInboxMasterItem rhs) {
                     if (lhs.getDate() == null || rhs.getDate() == null) {
-                        return 0;
+                        return lhs.getDate() == null ? (rhs.getDate() == null ? 0 : 1) : -1;
                     }
                     return DateUtils.getInstantFromDate(rhs.getDate()).compareTo(DateUtils.getInstantFromDate(lhs.getDate())); // sort desc
                 }
@@ -183,8 +183,11 @@ public class NotificationsInboxMasterListPresenter implements MvpPresenter<Notif
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
-                                // Errors are only logged; the view stays as it was.
+                                // Errors are logged and the empty page is shown if a view is attached.
                                 Log.e("printf", "" + throwable.getMessage());
+                                if (view != null) {
+                                    view.onShowYourInboxIsEmptyPage();
+                                }
                             }
                         }));
     }
