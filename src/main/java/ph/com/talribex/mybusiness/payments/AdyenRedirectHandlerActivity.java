@@ -40,6 +40,7 @@ public class AdyenRedirectHandlerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         paymentReference = getIntent().getParcelableExtra(EXTRA_PAYMENT_REFERENCE);
         redirected = savedInstanceState != null && savedInstanceState.getBoolean(STATE_REDIRECTED);
+        leftForBrowser = redirected;
 
         if (!redirected) {
             Uri redirectUri = getIntent().getParcelableExtra(EXTRA_REDIRECT_URI);
