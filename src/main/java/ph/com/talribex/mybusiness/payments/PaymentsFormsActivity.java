@@ -330,7 +330,12 @@ public class PaymentsFormsActivity extends AppCompatActivity implements Payments
         if (enable && (tvPaymentsInvalidCc.getVisibility() == 4) && (tvPaymentsInvalidExpiry.getVisibility() == 4)) {
             llPay.setEnabled(true);
             llPay.setBackground(ContextCompat.getDrawable(this, R.drawable.button_drawable_primary_curve));
-            ButterKnife.bind(llPay);
+            llPay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    initPay();
+                }
+            });
 
         } else {
             // Disabling also removes llPay's click listener. setEnabled(true) on its own does not
@@ -486,9 +491,10 @@ public class PaymentsFormsActivity extends AppCompatActivity implements Payments
                            paymentHandler.initiatePayment(paymentMethod, cardDetails);
                            Log.e("init","initiated payment");
                        } catch (Exception e) {
-                           // Encryption or initiation failures are only logged, and nothing is
+                           // Encryption or initiation failures are logged and an error dialog is
                            // shown to the user.
-                           Log.e("ERROR", ": " + e.getStackTrace());
+                           Log.e("ERROR", "payment not initiated", e);
+                           showDialog(false, "");
                        }
 
                    }
