@@ -104,8 +104,9 @@ public class PaymentsGCASHWebViewActivity extends AppCompatActivity implements P
     @Override
     public void showHideProgressDialog(boolean isShowing) {
         if (progressDialogHelper != null) {
-            if (isShowing && !progressDialogHelper.isVisible()) {
-                progressDialogHelper.show();
+            if (isShowing) {
+                if (!progressDialogHelper.isVisible())
+                    progressDialogHelper.show();
             } else
                 progressDialogHelper.hide();
         }
@@ -134,6 +135,7 @@ public class PaymentsGCASHWebViewActivity extends AppCompatActivity implements P
         } else {
             intent = new Intent(PaymentsGCASHWebViewActivity.this, PaymentsFailedActivity.class);
         }
+        finish();
         startActivity(intent);
     }
 }
