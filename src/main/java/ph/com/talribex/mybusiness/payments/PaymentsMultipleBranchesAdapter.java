@@ -1,6 +1,7 @@
 package ph.com.talribex.mybusiness.payments;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.http.model.MultipleAccountsBranchManagerListResponse;
@@ -36,6 +39,7 @@ public class PaymentsMultipleBranchesAdapter extends RecyclerView.Adapter<Paymen
     private ArrayList<MultipleAccountsBranchManagerListResponse.Results> data;
     private PaymentsMultipleBranchesListener paymentsMultipleBranchesListener;
     private String requestorMSISDN = null;
+    private final Set<Integer> checkedPositions = new HashSet<>();
 
     public PaymentsMultipleBranchesAdapter(Context context, ArrayList<MultipleAccountsBranchManagerListResponse.Results> data, String requestor, PaymentsMultipleBranchesListener paymentsMultipleBranchesListener) {
         this.context=context;
@@ -101,8 +105,12 @@ public class PaymentsMultipleBranchesAdapter extends RecyclerView.Adapter<Paymen
 
         // Sets the final subtitle. Disabled rows get the disabled message, unverified child rows
         // get the contact message, and an unverified main row keeps the identifier set above.
+        holder.cbBranchManager.setChecked(checkedPositions.contains(position));
         if (data.get(position).isIs_verified() && !disabled) {
             holder.tvPaymentsBranchSubtitle.setText("("+data.get(position).getCustomer_identifier()+")");
+            holder.cbBranchManager.setEnabled(true);
+            holder.tvPaymentsBranchTitle.setTextColor(holder.defaultTitleColors);
+            holder.tvPaymentsBranchSubtitle.setTextColor(holder.defaultSubtitleColors);
         } else {
             // not verified or not eligible
 
@@ -128,6 +136,8 @@ public class PaymentsMultipleBranchesAdapter extends RecyclerView.Adapter<Paymen
             @Override
             public void onClick(View view) {
                 // Reports the row at the position captured when this row was bound.
+                if (holder.cbBranchManager.isChecked()) checkedPositions.add(position);
+                else checkedPositions.remove(position);
                 paymentsMultipleBranchesListener.selectedBranchManager(data.get(position));
             }
         });
@@ -160,9 +170,13 @@ public class PaymentsMultipleBranchesAdapter extends RecyclerView.Adapter<Paymen
         TextView tvPaymentsBranchTitle;
         @BindView(R.id.tv_payments_branch_subtitle)
         TextView tvPaymentsBranchSubtitle;
+        ColorStateList defaultTitleColors;
+        ColorStateList defaultSubtitleColors;
         public PaymentsMultipleBranchesHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTitleColors = tvPaymentsBranchTitle.getTextColors();
+            defaultSubtitleColors = tvPaymentsBranchSubtitle.getTextColors();
         }
     }
 }
