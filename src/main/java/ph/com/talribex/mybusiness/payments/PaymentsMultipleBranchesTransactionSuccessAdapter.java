@@ -53,13 +53,13 @@ public class PaymentsMultipleBranchesTransactionSuccessAdapter extends RecyclerV
         // Shows the amount per number, not the total. For example, three numbers at 100 each show
         // 100 on every row.
         holder.tvAmount.setText(TextUtils.formatAsCurrency(amount, "Php"));
-        holder.tvBranchName.setText(dataNickname.get(position));
+        holder.tvBranchName.setText(position < dataNickname.size() ? dataNickname.get(position) : dataMSISDN.get(position));
     }
 
     @Override
     public int getItemCount() {
         // The row count follows dataMSISDN, but each bind reads dataNickname at the same position.
-        // Both lists must be the same length and in the same order.
+        // Both lists must be in the same order; a row without a nickname shows its number.
         return dataMSISDN.size();
     }
 
