@@ -125,6 +125,13 @@ public class PaymentsFormsPresenter extends BasePresenter<PaymentsFormsPresenter
         this.paymentMethods = paymentMethods;
     }
 
+    @Override
+    public void dettach() {
+        super.dettach();
+        // Pending requests are dropped so their callbacks never reach the detached view.
+        compositeDisposable.clear();
+    }
+
     /**
      * \W removes every non-word character, not only spaces: "1234 5678-90" gives "1234567890".
      * Underscores stay, since they count as word characters.
@@ -140,15 +147,18 @@ public class PaymentsFormsPresenter extends BasePresenter<PaymentsFormsPresenter
      */
     public int checkIfVISAorMASTER(String s){
        int type;
-       // Positions in the estimate list are used as indexes into paymentMethods. Two estimates
-       // with VISA second pick paymentMethods[1]; every other result, including an empty list,
+       // The method whose card type matches the estimate is picked. Two estimates with VISA
+       // second pick the VISA method, otherwise the first estimate is used; an empty list
        // picks paymentMethods[0].
        List<CardType> cardTypeList = estimateCardTypes(paymentMethods, s);
-        if(cardTypeList.size() == 2 &&cardTypeList.get(1) == CardType.VISA)
-        {
-            pm = paymentMethods.get(1);
-        }else{
-            pm = paymentMethods.get(0);
+        CardType estimated = cardTypeList.isEmpty() ? null
+                : ((cardTypeList.size() == 2 && cardTypeList.get(1) == CardType.VISA) ? CardType.VISA : cardTypeList.get(0));
+        pm = paymentMethods.get(0);
+        for (PaymentMethod method : paymentMethods) {
+            if (estimated != null && CardType.forTxVariantProvider(method) == estimated) {
+                pm = method;
+                break;
+            }
         }
 
         // Mastercard is tested before Visa. Both need a number the Adyen validator accepts and at
@@ -332,19 +342,32 @@ public class PaymentsFormsPresenter extends BasePresenter<PaymentsFormsPresenter
 
     /**
      * cvcNumber is the CVC field's length, not its value. The form is complete when the number is
-     * not IS_INVALID, it has 19 formatted characters, the expiry has 5 characters and the CVC has
-     * 3. The submit button is enabled exactly then.
+     * not IS_INVALID, it has 19 formatted characters, the expiry is a valid, unexpired 5-character
+     * date and the CVC has 3. The submit button is enabled exactly then.
      */
     public boolean checkFormCompleteness(String creditCardNumber, String expiryDate, int cvcNumber){
         boolean isComplete = ((checkIfVISAorMASTER(removeSpaces(creditCardNumber)) != IS_INVALID)
                 &&  (creditCardNumber.length() == CREDIT_CARD_NUMBER_LENGTH_FORMAT)
                 && (expiryDate.length() == EXPIRY_NUMBER_LENGTH_FORMAT)
+                && isExpiryAccepted(expiryDate)
                 && (cvcNumber == CVC_NUMBER_LENGTH_CLEAN));
 
         if(isComplete) getView().enableDisableButton(true);
         else getView().enableDisableButton(false);
 
         return isComplete;
+    }
+
+    private boolean isExpiryAccepted(String s) {
+        if (s.length() != EXPIRY_NUMBER_LENGTH_FORMAT) return false;
+        String year = "20".concat(extractYear(s));
+        String month = extractMonth(s);
+        if (Cards.VALIDATOR.validateExpiryDate(month.concat("/").concat(year)).getValidity() != CardValidator.Validity.VALID) return false;
+        try {
+            return determineIfExpired(Integer.parseInt(month), Integer.parseInt(year));
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     //CARD VERIFICATION
     public void onAuthenticationDetailsRequired(AuthenticationDetails authenticationDetails,
@@ -439,14 +462,14 @@ public class PaymentsFormsPresenter extends BasePresenter<PaymentsFormsPresenter
         Log.e("getAdyenTokenPaymentID","getAdyenTokenPaymentID");
         Account user = AccountDao.getUserById(LoginStatePrefs.getCurrentUserId());
 
-        // delay() without a scheduler moves the rest of the chain, including doOnNext and
-        // doOnComplete, onto RxJava's computation scheduler 5 seconds after the response.
+        // delay() on the main-thread scheduler runs the rest of the chain, including doOnNext and
+        // doOnComplete, on the main thread 5 seconds after the response.
         // getPaymentSession runs only on completion.
         compositeDisposable.add(AdyenApiService.createRegisterDeviceApiServiceInstance()
                 .getPaymentToken(activity.getApplicationContext(),AdyenApiService.createAdyenRequest(activity.getApplicationContext(),user,tglIDs))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .delay(5, TimeUnit.SECONDS)
+                .delay(5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<AdyenResponse>() {
                     @Override
                     public void accept(AdyenResponse response) throws Exception {
@@ -504,8 +527,7 @@ public class PaymentsFormsPresenter extends BasePresenter<PaymentsFormsPresenter
 
     public void getPaymentSession(Activity activity, boolean autoTrigger){
         Account me = AccountDao.getUserById(LoginStatePrefs.getCurrentUserId());
-        CompositeDisposable disposables = new CompositeDisposable();
-        disposables.add( UserPaymentApiService.create()
+        compositeDisposable.add( UserPaymentApiService.create()
                 .getToken(activity.getApplicationContext(),UserPaymentApiService.createUserPaymentRequest(activity.getApplicationContext(),me))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
