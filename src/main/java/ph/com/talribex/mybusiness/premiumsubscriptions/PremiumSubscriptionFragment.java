@@ -76,7 +76,7 @@ public class PremiumSubscriptionFragment extends Fragment {
                                 stepDescription.text,
                                 stepDescription.keyword,
                                 new ClickableUrl(getActivity(),
-                                        new BrowserIntent(StepDescription.url),
+                                        new BrowserIntent(stepDescription.url),
                                         false,
                                         true),
                                 tvStepDescription,
@@ -140,9 +140,9 @@ public class PremiumSubscriptionFragment extends Fragment {
     }
 
     static class StepDescription {
-        protected static String keyword;
-        protected static String text;
-        protected static String url;
+        protected String keyword;
+        protected String text;
+        protected String url;
     }
 
     /**

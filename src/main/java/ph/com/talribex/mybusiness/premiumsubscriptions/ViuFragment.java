@@ -127,9 +127,9 @@ public class ViuFragment extends MvpFragment<PremiumSubscriptionsMvpView,
 
         PremiumSubscriptionFragment.StepDescription stepDescription =
                 new PremiumSubscriptionFragment.StepDescription();
-        PremiumSubscriptionFragment.StepDescription.text = getString(R.string.viu_step_descriprion);
-        PremiumSubscriptionFragment.StepDescription.keyword = getString(R.string.download);
-        PremiumSubscriptionFragment.StepDescription.url =
+        stepDescription.text = getString(R.string.viu_step_descriprion);
+        stepDescription.keyword = getString(R.string.download);
+        stepDescription.url =
                 "https://play.google.com/store/apps/details?id=com.viu.phone&hl=en";
 
         return new PremiumSubscriptionFragment.Builder()
