@@ -71,7 +71,7 @@ public class ViuFragment extends MvpFragment<PremiumSubscriptionsMvpView,
         pagesList.add(createPage2());
 
         PremiumSubscriptionAdapter adapter = new PremiumSubscriptionAdapter(
-                getActivity().getSupportFragmentManager());
+                getChildFragmentManager());
 
         adapter.setPagesList(pagesList);
         viewPager.setAdapter(adapter);
