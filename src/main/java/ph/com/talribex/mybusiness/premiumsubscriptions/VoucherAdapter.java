@@ -129,6 +129,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.ViewHold
         holder.tvRewardsDetails.setText("");
         holder.tvVouchersCount.setVisibility(View.GONE);
         holder.viewClickable.setOnClickListener(null);
+        Glide.with(context).clear(holder.ivReward);
         holder.ivReward.setImageResource(R.drawable.img_voucher_placeholder);
 
         int gapColor = ContextCompat.getColor(context, android.R.color.transparent);
