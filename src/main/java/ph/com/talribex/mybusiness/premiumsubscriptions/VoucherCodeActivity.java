@@ -295,9 +295,10 @@ public class VoucherCodeActivity extends AppCompatActivity {
         Intent intent = new Intent(this, VoucherInstructionsActivity.class);
         Gson gson = new Gson();
 
-        // This requires the subcategory extra, because mSubCategory is dereferenced without a null
-        // check.
-        intent.putExtra(EXTRA_TITLE, mSubCategory.getName());
+        // The subcategory extra is optional, so its name is passed only when it is present.
+        if (mSubCategory != null) {
+            intent.putExtra(EXTRA_TITLE, mSubCategory.getName());
+        }
 
         intent.putExtra(EXTRA_VARIANT_TYPE, type);
         intent.putExtra(EXTRA_VARIANT, gson.toJson(mVariant));
