@@ -187,6 +187,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
                  .setContentTitle(title)
                  .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                  .setSmallIcon(R.mipmap.ic_launcher)
+                 .setContentText(body)
                  .setGroup(NOTIFICATION_GROUP + accountNum)
                  .setAutoCancel(true); //Set notification auto cancel true
          ShortcutBadger.applyCount(context, badgeCount);
