@@ -109,7 +109,7 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
 
         // The details extra is optional. Without it the name and work-order views keep their
         // layout text.
-        if (getIntent().getExtras().get(EXTRA_TECHDETAILS) != null) {
+        if (getIntent().getExtras() != null && getIntent().getExtras().get(EXTRA_TECHDETAILS) != null) {
             techDetailData = (TechDetailData) getIntent().getExtras().get(EXTRA_TECHDETAILS);
             ttDisplayName.setText(getString(R.string.technician_x_spiel, techDetailData.getTechName(), techDetailData.getAppointmentTime()));
             ttWorkOrderId.setText(TextUtils.makeSectionOfTextBold(String.format(getString(R.string.locate_technician_workorder_x)
@@ -173,7 +173,7 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
         lastLocation = response;
         centerMap(response);
         // minuteLapsed counts ticks. Android's CountDownTimer ticks once right at start, so tick 1
-        // shows "less than a minute" and tick n shows n minutes. A 15-minute total at 1-minute
+        // shows "less than a minute" and tick n shows n - 1 minutes. A 15-minute total at 1-minute
         // steps gives about 15 ticks before onFinish.
         minuteLapsed = 0;
         // Countdown length, not an absolute time: refresh again after REFRESH_MIN minutes
@@ -189,7 +189,7 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
                 if (minuteLapsed == 1) {
                     tvTechTrackerTimer.setText("Last updated: less than a minute ago");
                 } else {
-                    tvTechTrackerTimer.setText("Last updated: " + minuteLapsed + " minutes ago");
+                    tvTechTrackerTimer.setText("Last updated: " + (minuteLapsed - 1) + " minutes ago");
                 }
             }
 

@@ -82,7 +82,7 @@ public class TechTrackerTest {
         AppRun.idle(2000);
         assertEquals(1, map.getMarkers().size());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
-        assertEquals("Last updated: 2 minutes ago", ((TextView) tracker.findViewById(R.id.techtracker_timer)).getText().toString());
+        assertEquals("Last updated: 1 minutes ago", ((TextView) tracker.findViewById(R.id.techtracker_timer)).getText().toString());
 
         // The push that the technician arrived, on the tracker opened again from the card.
         AppCompatActivity again = (AppCompatActivity) AppRun.follow(card);
