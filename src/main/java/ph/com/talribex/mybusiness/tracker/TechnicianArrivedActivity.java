@@ -35,7 +35,7 @@ public class TechnicianArrivedActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // The details extra is optional. Without it both text views keep their layout text.
-        if (getIntent().getExtras().get(EXTRA_TECHDETAILS) != null) {
+        if (getIntent().getExtras() != null && getIntent().getExtras().get(EXTRA_TECHDETAILS) != null) {
             techDetailData = (TechDetailData) getIntent().getExtras().get(EXTRA_TECHDETAILS);
             tvTtMsg.setText(String.format(getString(R.string.techttracker_upcoming_msg_inprog), techDetailData.getTechName()));
             tvTtWordOrder.setText(getString(R.string.work_order_id) + " " + TextUtils.getFormattedWorkOrderNum(techDetailData.getWorkOrderNumber()));
