@@ -62,7 +62,7 @@ public class UpcomingRepairAppointmentActivity extends AppCompatActivity {
         setContentView(R.layout.activity_upcoming_repair_appointment);
         ButterKnife.bind(this);
 
-        Object obj = getIntent().getExtras().get(EXTRA_TECHDETAILS);
+        Object obj = getIntent().getExtras() != null ? getIntent().getExtras().get(EXTRA_TECHDETAILS) : null;
         // Without the extra, the date, time and work order views keep their layout text.
         if(obj != null){
             techDetailData = (TechDetailData)getIntent().getExtras().get(EXTRA_TECHDETAILS);
