@@ -25,6 +25,7 @@ public final class AndroidCipherUtils {
 			encryptedmac.setClientID(androidCipherEncrypt.encrypt(clientID));
 		} catch (AndroidCipherException ACe) {
 			Log.e("BBAPP",ACe.toString());
+			return null;
 		}
 		return encryptedmac;
 
