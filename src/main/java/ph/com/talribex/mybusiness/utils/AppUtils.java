@@ -116,7 +116,7 @@ public class AppUtils {
         ActivityManager manager = (ActivityManager) ct.getSystemService(Context.ACTIVITY_SERVICE);
         String[] activePackages = getActivePackages(manager);
         if (activePackages != null && activePackages.length > 0) {
-            return activePackages[0].equals(ct.getPackageName());
+            return Arrays.asList(activePackages).contains(ct.getPackageName());
         } else {
             return false;
         }
