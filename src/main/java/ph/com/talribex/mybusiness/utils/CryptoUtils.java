@@ -47,8 +47,8 @@ public class CryptoUtils {
 		byte[] bytes = null;
 		try {
 			MessageDigest digest = MessageDigest.getInstance(hashType);
-			byte[] saltbuff = new byte[credential.length() + getSaltByte(salt).length];
 			byte[] password = credential.trim().getBytes(UTF8);
+			byte[] saltbuff = new byte[Math.max(credential.length(), password.length) + getSaltByte(salt).length];
 			System.arraycopy(password, 0, saltbuff, 0, password.length);
 			System.arraycopy(getSaltByte(salt), 0, saltbuff, password.length, getSaltByte(salt).length);
 			bytes = digest.digest(saltbuff);
@@ -106,7 +106,7 @@ public class CryptoUtils {
         return secretKey;
 	}
 
-	private static byte[] getSecretKey() throws NoSuchAlgorithmException{
+	private static synchronized byte[] getSecretKey() throws NoSuchAlgorithmException{
 		byte[] keyByte = secretKey;
 		if (keyByte == null){
 			KeyGenerator kgen = KeyGenerator.getInstance(AES);
@@ -169,7 +169,7 @@ public class CryptoUtils {
 
 	public static String generateStrSalt(){
 		byte[] bsalt = generateSalt();
-		String strSalt = new String(bsalt, Charset.forName(UTF8));
+		String strSalt = Base64.encodeToString(bsalt, Base64.NO_WRAP);
 		return strSalt;
 	}
 
