@@ -157,6 +157,7 @@ public final class DateUtils {
             dfInput.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date dt = dfInput.parse(dateTime);
             DateFormat dfOutput = new SimpleDateFormat(outputFormat, Locale.getDefault());
+            dfOutput.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             return dfOutput.format(dt);
         } catch (ParseException e) {
             Log.e("BBAPP", e.toString());
@@ -204,13 +205,13 @@ public final class DateUtils {
     }
 
     /**
-     * Times from 04:00:00 up to 11:59:59 are MORNING and times from 12:00:00 up to 17:59:59 are
+     * Times from 04:00:00 up to 12:00:00 are MORNING and times from 12:00:00 up to 17:59:59 are
      * AFTERNOON, with each end exclusive. Everything else, including 00:00 to 03:59, falls through
      * to EVENING.
      */
     public static String getGreetingTime() {
         try {
-            if(isTimeBetweenTwoTime("04:00:00", "11:59:59", getCurrentTimeStamp(HH_MM_SS))) {
+            if(isTimeBetweenTwoTime("04:00:00", "12:00:00", getCurrentTimeStamp(HH_MM_SS))) {
                 return MORNING;
             } else if(isTimeBetweenTwoTime("12:00:00", "17:59:59", getCurrentTimeStamp(HH_MM_SS))) {
                 return AFTERNOON;
@@ -305,7 +306,9 @@ public final class DateUtils {
                 // The zero-padded fixed-width strings compare lexicographically in time order, so
                 // the check above detects an end earlier than the start.
                 endCalendar.add(Calendar.DATE, 1);
-                currentCalendar.add(Calendar.DATE, 1);
+                if (argCurrentTime.compareTo(argStartTime) < 0) {
+                    currentCalendar.add(Calendar.DATE, 1);
+                }
             }
 
             /* Current Time */
@@ -391,6 +394,8 @@ public final class DateUtils {
         // set to 00:00 in the device's default zone.
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, day, 00, 00);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return Instant.ofEpochMilli(calendar.getTimeInMillis());
     }
 
@@ -432,7 +437,9 @@ public final class DateUtils {
     public static Instant getInstantFromDate(String dateString) {
         Date date = null;
         try {
-            date = new SimpleDateFormat(yyyy_MM_dd_T_HH_mm_ss_sss_z).parse(dateString);
+            SimpleDateFormat utcFormat = new SimpleDateFormat(yyyy_MM_dd_T_HH_mm_ss_sss_z);
+            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            date = utcFormat.parse(dateString);
         } catch (ParseException pe) {
             // An unparseable string yields the current instant rather than an error.
             return Instant.now();
