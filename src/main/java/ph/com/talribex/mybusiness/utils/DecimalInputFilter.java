@@ -24,8 +24,8 @@ public class DecimalInputFilter implements InputFilter {
         // and "1.234" is rejected.
         final Pattern PATTERN_INPUT = Pattern.compile("[0-9]*\\.?[0-9]?[0-9]?");
 
-        // An insertion into an empty field is returned unchecked.
-        if(dest.length()>0){
+        // Every edit is checked, including an insertion into an empty field.
+        {
             SpannableStringBuilder formatted = new SpannableStringBuilder(dest);
             // Applies the edit to a copy of the current text so the whole resulting value is
             // validated. Returning "" drops the edit.
