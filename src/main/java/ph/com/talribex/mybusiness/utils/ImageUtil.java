@@ -19,7 +19,7 @@ public final class ImageUtil {
         // Empty body
     }
 
-    // Saves the bitmap, rotated by its EXIF orientation, and returns the file path
+    // Saves the bitmap, rotated by its EXIF orientation, and returns the file path, or null on failure
     public static String saveToInternalStorage(Context context, String aFileName, Bitmap aBitMap, ExifInterface exif) {
         //create object
         ContextWrapper aContextWrapper = new ContextWrapper(context);
@@ -54,6 +54,7 @@ public final class ImageUtil {
             scaled.compress(Bitmap.CompressFormat.PNG, 100, aFileOutputStream);
         } catch (java.lang.Exception e) {
             Log.e(ImageUtil.class.getSimpleName(), e.getMessage());
+            return null;
         } finally {
             if (aFileOutputStream != null) {
                 try {
@@ -78,14 +79,16 @@ public final class ImageUtil {
                 matrix, true);
     }
 
-    // Get file path from content URI
+    // Get file path from content URI; returns null if there is no matching row
     public static String getRealPathFromURI(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
