@@ -25,7 +25,10 @@ public class InputFilterMinMax implements InputFilter {
         try {
             // Non-numeric or int-overflowing text makes parseInt throw, so the edit is rejected
             // with "". Returning null keeps the edit unchanged.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            String result = end > start
+                    ? dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend)
+                    : dest.toString();
+            int input = Integer.parseInt(result);
             if (isInRange(min, max, input))
                 return null;
         } catch (Exception nfe) { }
