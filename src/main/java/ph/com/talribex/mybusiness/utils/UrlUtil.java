@@ -15,7 +15,7 @@ public final class UrlUtil {
     }
 
     public static String embedGoogleDrivePDFViewer(String url) {
-        // The url is appended unchanged after the viewer prefix.
-        return PREFIX_GOOGLEDRIVE_URL + url;
+        // The url's own ampersands are encoded, so its query string stays inside the viewer's url parameter.
+        return PREFIX_GOOGLEDRIVE_URL + url.replace("&", "%26");
     }
 }
