@@ -504,9 +504,7 @@ public class AccountDetailsPrepaidFragment extends Fragment
     }
 
     private void setCompanyPosition() {
-        // This needs at least two characters, unlike the other fields, so a single-character
-        // position is shown as not provided.
-        if (KYCPrefs.getCompanyPosition().length() > 1) {
+        if (KYCPrefs.getCompanyPosition().length() > 0) {
             tvKycPositionCompany.setText(KYCPrefs.getCompanyPosition());
             setTypeFace(tvKycPositionCompany, false);
         } else {
@@ -516,9 +514,7 @@ public class AccountDetailsPrepaidFragment extends Fragment
     }
 
     private void setDepartment() {
-        // The same two-character minimum applies here, so a one-character department shows the
-        // placeholder.
-        if (KYCPrefs.getDepartment().length() > 1) {
+        if (KYCPrefs.getDepartment().length() > 0) {
             tvKycDepartments.setText(KYCPrefs.getDepartment());
             setTypeFace(tvKycDepartments, false);
         } else {
