@@ -83,6 +83,15 @@ public class DataAlertSettingsTest {
     }
 
     @Test
+    public void openingTheScreenKeepsAGigabyteAlertThatIsNotAWholeHundredth() {
+        SettingsPrefs.saveDataUsageAlertEnabled(true);
+        saveCurrentAccountWithAlerts(DataAlertSettingsActivity.UOM_GB, 1000, 0, 0);
+        DataAlertSettingsActivity activity = open();
+        assertEquals("0.98", ((EditText) row(activity, 0).findViewById(R.id.et_setting_value)).getText().toString());
+        assertEquals(1000, storedAlerts().get(0).getValueByMb(), 0);
+    }
+
+    @Test
     public void allZeroAlertsOpenSwitchedOffUntilTheUserEnablesThem() {
         SettingsPrefs.saveDataUsageAlertEnabled(true);
         saveCurrentAccountWithAlerts(DataAlertSettingsActivity.UOM_GB, 0, 0, 0);
