@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
 
 import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.AppRun;
@@ -152,6 +155,21 @@ public class AccountTest {
         assertTrue(AccountDetailsDao.createAccountDetailsDaoInstance().getAccountDetails("8000000001").isHasUpgraded());
         clickDialog(plans, R.id.btn_positive);
         assertTrue(plans.isFinishing());
+    }
+
+    /** A3: on a device whose locale writes decimals with a comma, the current plan's fee keeps its amount. */
+    @Test
+    public void currentPlanFeeKeepsItsAmountInACommaDecimalLocale() throws Exception {
+        Activity landing = dashboard("8000000001");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity plans = AppRun.launch(PlanUpgradeActivity.class, new Intent(landing, PlanUpgradeActivity.class));
+            String fee = ((TextView) plans.findViewById(R.id.txt_current_plan_recurring_fee)).getText().toString();
+            assertTrue(fee, fee.startsWith("Monthly recurring fee: 1299,00"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** A3 rules: a refused plan list opens the failed-list screen whose reload fetches again; a fetched list is reused for 24 hours. */
