@@ -19,6 +19,7 @@ import java.util.List;
 import ph.com.talribex.mybusiness.DataAlertSettingsActivity;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.dao.model.Account;
+import ph.com.talribex.mybusiness.dao.model.UsagePercentAlert;
 import ph.com.talribex.mybusiness.dao.model.UsageRemainingAlert;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 import ph.com.talribex.mybusiness.prefs.SettingsPrefs;
@@ -120,5 +121,21 @@ public class DataAlertSettingsTest {
             assertEquals(DataAlertSettingsActivity.UOM_GB, alert.getUom());
             assertEquals(0, alert.getValueByMb(), 0);
         }
+    }
+
+    /** Opening the screen trims more than three consumed-percent alerts to the 50, 80 and 100 percent ones. */
+    @Test
+    public void openingTrimsExtraPercentAlertsToThree() {
+        saveCurrentAccountWithAlerts(DataAlertSettingsActivity.UOM_GB, 0, 0, 0);
+        for (double percent : new double[] {10, 20, 30, 40}) {
+            UsagePercentAlert alert = new UsagePercentAlert();
+            alert.setAccount(AccountDao.getUserById(USER));
+            alert.setPercent(percent);
+            alert.save();
+        }
+        open();
+        FlowManager.init(RuntimeEnvironment.getApplication());
+        List<UsagePercentAlert> alerts = AccountDao.getUserById(USER).getUsagePercentAlerts();
+        assertEquals(3, alerts.size());
     }
 }
