@@ -121,6 +121,23 @@ public class DashboardTest {
         assertEquals(RewardsPromptActivity.class.getName(), AppRun.next(landing).getComponent().getClassName());
     }
 
+    /** D1: a refresh that brings the bill's due date back shows it again on the plan card. */
+    @Test
+    public void postpaidDueDateShowsAgainAfterARefresh() throws Exception {
+        Activity landing = AppRun.signIn("8000000001");
+        AppRun.idle(1500);
+        LandingFragment dashboard = (LandingFragment) Screens.content(landing);
+        JsonObject bill = account("8000000001").getAsJsonObject("bill");
+        String due = bill.get("due_date").getAsString();
+        for (String dueDate : new String[] {"", due}) {
+            bill.addProperty("due_date", dueDate);
+            LoginStatePrefs.setLastRefreshTimeStamp("8000000001", System.currentTimeMillis() - 2 * 3600_000L);
+            dashboard.loadDetails();
+            AppRun.idle(2500);
+        }
+        assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).toString().contains("DUE ON "));
+    }
+
     /** D2: the drawer's items open their screens, the account switcher reloads, logout returns to sign-in. */
     @Test
     public void drawerOpensItsScreensSwitchesAccountAndLogsOut() throws Exception {
