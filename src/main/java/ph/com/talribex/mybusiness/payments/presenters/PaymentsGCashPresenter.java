@@ -38,7 +38,7 @@ public class PaymentsGCashPresenter extends BasePresenter<PaymentsGCashPresenter
                             getView().goToSuccessOrFail(true);
                         },
                         e-> {
-                            Log.e("failed",e.getMessage());
+                            Log.e("failed",String.valueOf(e.getMessage()));
                             getView().goToSuccessOrFail(false);
                         }));
 
