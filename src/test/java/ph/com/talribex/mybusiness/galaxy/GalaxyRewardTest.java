@@ -121,4 +121,17 @@ public class GalaxyRewardTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
     }
+
+    /** A voucher reward that names no validity in days still opens the voucher screen with its code. */
+    @Test
+    public void voucherRewardWithoutValidityShowsTheCode() throws Exception {
+        JsonObject galaxy = account(server, "8000000001").getAsJsonObject().getAsJsonObject("galaxy");
+        galaxy.addProperty("reward_type", "VOUCHER");
+        galaxy.remove("validity");
+        Activity dashboard = AppRun.signIn("8000000001");
+        Activity prompt = AppRun.follow(AppRun.next(dashboard, RewardsPromptActivity.class));
+        prompt.findViewById(R.id.btn_incentivisation_redeem_now).performClick();
+        Activity voucher = AppRun.follow(AppRun.next(prompt, VoucherActivity.class));
+        assertTrue(AppRun.texts(voucher).toString(), AppRun.texts(voucher).contains(galaxy.get("voucher_code").getAsString()));
+    }
 }
