@@ -48,7 +48,7 @@ public class LoginActivity extends AppCompatActivity implements PinFragment.PinS
         args.putBoolean("show_forgot_pin", true);
         pinFragment.setArguments(args);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_login_container, pinFragment, "PIN").commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_login_container, pinFragment, "PIN").commit();
 
         // When the stored state is unlocked, the PIN screen is skipped and this activity finishes
         // at once.
