@@ -34,9 +34,9 @@ public class ChangePinActivity extends AppCompatActivity implements PinFragment.
         Bundle pinArgs = new Bundle();
         pinArgs.putBoolean("show_submit", true);
         pinFragment.setArguments(pinArgs);
-        // Adds the PIN entry into fl_pin_container under the tag "PIN". The show_submit argument
-        // is read by PinFragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_pin_container, pinFragment, "PIN").commit();
+        // Puts the PIN entry into fl_pin_container under the tag "PIN", in place of one restored
+        // after recreation. The show_submit argument is read by PinFragment.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_pin_container, pinFragment, "PIN").commit();
     }
 
     /**
