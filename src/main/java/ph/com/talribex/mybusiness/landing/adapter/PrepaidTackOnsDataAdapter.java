@@ -151,11 +151,10 @@ public class PrepaidTackOnsDataAdapter extends RecyclerView.Adapter<PrepaidTackO
         if (data.isAddon() && data.getOptinKeyword().equalsIgnoreCase(HOMESURF15)) {
             holder.btnShareAPromo.setEnabled(enableHomesurf15);
             if (holder.enhanceHS15DetailsView == null) {
-                String addOnDesc = data.getAddOnDescription();
                 holder.enhanceHS15DetailsView = new EnhanceHS15DetailsView(context);
-                holder.enhanceHS15DetailsView.setAddOnDescription(addOnDesc);
                 holder.container.addView(holder.enhanceHS15DetailsView);
             }
+            holder.enhanceHS15DetailsView.setAddOnDescription(data.getAddOnDescription());
         } else {
             // A recycled holder showing another promo drops the details view.
             if (holder.enhanceHS15DetailsView != null) {
