@@ -46,7 +46,7 @@ public class NominateAccountPresenter implements MvpPresenter<NominateAccountVie
     @Override
     public void detachView(boolean retainInstance) {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
