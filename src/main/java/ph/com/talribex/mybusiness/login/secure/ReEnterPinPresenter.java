@@ -55,7 +55,7 @@ public class ReEnterPinPresenter implements MvpPresenter<ReEnterPinView> {
     @Override
     public void detachView(boolean retainInstance) {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
