@@ -27,10 +27,10 @@ public class VerifyAccountPresenter
 
     @Override
     public void detachView(boolean retainInstance) {
-        // A disposed CompositeDisposable disposes anything added later straight away. After detach
-        // this presenter can no longer send, and a new presenter is needed.
+        // Clearing cancels pending calls but keeps the CompositeDisposable usable after a later
+        // attach.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
