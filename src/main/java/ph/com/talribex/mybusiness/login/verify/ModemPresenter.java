@@ -40,10 +40,10 @@ public class ModemPresenter implements MvpPresenter<ModemView>{
 
     @Override
     public void detachView(boolean retainInstance) {
-        // Once disposed, a CompositeDisposable disposes anything added later, so checks started
-        // after detachView never report back.
+        // Clearing cancels pending checks but keeps the CompositeDisposable usable, so checks
+        // started after a later attach still report back.
         if(compositeDisposable!=null){
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
     /**
