@@ -54,13 +54,13 @@ public class SecurityQuestionPresenter implements MvpPresenter<SecurityQuestionV
     }
 
     /**
-     * Disposing the shared composite cancels an in-flight submit so no callback reaches the
-     * detached view. RxJava disposes anything later added to a disposed composite at once.
+     * Clearing the shared composite cancels an in-flight submit so no callback reaches the
+     * detached view, and keeps it usable for a submit after a later attach.
      */
     @Override
     public void detachView(boolean b) {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
