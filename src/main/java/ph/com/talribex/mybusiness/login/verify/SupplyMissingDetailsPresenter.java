@@ -42,10 +42,9 @@ public class SupplyMissingDetailsPresenter implements MvpPresenter<SupplyMissing
 
   @Override
   public void detachView(boolean retainInstance) {
-    // A disposed composite accepts no new work. Any later updateAccountDetails call is disposed as
-    // soon as it is added.
+    // Clearing cancels pending work but keeps the composite usable after a later attach.
     if (compositeDisposable != null) {
-      compositeDisposable.dispose();
+      compositeDisposable.clear();
     }
   }
 
