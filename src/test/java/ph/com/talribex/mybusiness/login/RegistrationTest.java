@@ -17,8 +17,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import mybusiness.server.BackendServer;
@@ -235,5 +237,29 @@ public class RegistrationTest {
         assertEquals("Mon", account.getNickname());
         assertTrue(account.getPhotoPath(), account.getPhotoPath().endsWith(".jpg"));
         assertTrue(LoginStatePrefs.getKeyIsCustomizedProfile());
+    }
+
+    /** S8: a photo taken while the screen is re-created (as under memory pressure) is still saved. */
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsSaved() throws Exception {
+        AppRun.signIn("09170000002");
+        ActivityController<CustomizeProfileActivity> controller =
+                Robolectric.buildActivity(CustomizeProfileActivity.class, new Intent()).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "camera";
+        cameraApp.activityInfo.name = "camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        controller.get().findViewById(R.id.cimg_customize_profile_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        int request = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+        controller.recreate();
+        CustomizeProfileActivity profile = controller.get();
+        profile.onActivityResult(request, Activity.RESULT_OK, null);
+        profile.findViewById(R.id.pbtn_customize_profile_submit).performClick();
+        String photo = AccountDao.getUserById("09170000002").getPhotoPath();
+        assertTrue(String.valueOf(photo), photo != null && photo.endsWith(".jpg"));
     }
 }
