@@ -50,7 +50,7 @@ public class PaymentsMultipleBranchesTransactionSummaryAdapter extends RecyclerV
     public void onBindViewHolder(final PaymentsMultipleBranchesHolder holder, final int position) {
         holder.tvPaymentAmount.setText(TextUtils.formatAsCurrency(amount, "Php"));
         // fall back to the number when there is no nickname
-        if(dataNickname.size()>0&&dataNickname.get(position).length()>0){
+        if(position<dataNickname.size()&&dataNickname.get(position).length()>0){
             holder.tvBranchName.setText(dataNickname.get(position));
         } else {
             holder.tvBranchName.setText(dataMSISDN.get(position));
