@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.adyen.checkout.core.PaymentHandler;
 import com.adyen.checkout.core.model.PaymentResultCode;
@@ -75,6 +76,31 @@ public class PaymentsTest {
         Activity summary = AppRun.follow(summaryIntent((FragmentActivity) AppRun.follow(next), R.id.rb_4));
         assertTrue(AppRun.texts(summary).toString(),
                 AppRun.texts(summary).contains(TextUtils.formatAsCurrency(20f + 50f * numbers.size(), "Php")));
+    }
+
+    /** P1 and P4: a picked branch without a nickname is listed by its number on the summary and the receipt. */
+    @Test
+    public void branchWithoutNicknameShowsItsNumber() throws Exception {
+        for (JsonElement link : server.records("links")) {
+            link.getAsJsonObject().addProperty("nickname", "");
+        }
+        Activity branches = AppRun.follow(pickPromo(dashboard("09170000001"), "09170000001"));
+        AppRun.idle(2000);
+        tap(item(branches, R.id.rv_managers_list, 0, R.id.cb_branch_manager));
+        tap(item(branches, R.id.rv_managers_list, 1, R.id.cb_branch_manager));
+        tap(branches.findViewById(R.id.btn_next));
+        Activity summary = AppRun.follow(summaryIntent((FragmentActivity) AppRun.follow(AppRun.next(branches)), R.id.rb_3));
+        assertEquals("09170000002", branchName(summary));
+        tap(summary.findViewById(R.id.btn_next));
+        Activity page = AppRun.follow(AppRun.next(summary));
+        WebView web = page.findViewById(R.id.wv_gcash);
+        server.setPaid(true);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect(shadowOf(web).getLastLoadedUrl()));
+        assertEquals("09170000002", branchName(AppRun.follow(AppRun.next(page))));
+    }
+
+    private static String branchName(Activity screen) {
+        return ((TextView) item(screen, R.id.rv_branch_managers, 1, R.id.tv_branch_name)).getText().toString();
     }
 
     /** P2 and P4: card token and session from the stand-in; bad card refused; unpaid → failed, paid → provisioned receipt. */
