@@ -96,7 +96,7 @@ public class DlifeFragment extends MvpFragment<PremiumSubscriptionsMvpView, Prem
     premiumSubscriptionFragmentList.add(createPage2());
     premiumSubscriptionFragmentList.add(createPage3());
 
-    PremiumSubscriptionAdapter premiumSubscriptionAdapter = new PremiumSubscriptionAdapter(getActivity().getSupportFragmentManager());
+    PremiumSubscriptionAdapter premiumSubscriptionAdapter = new PremiumSubscriptionAdapter(getChildFragmentManager());
     premiumSubscriptionAdapter.setPagesList(premiumSubscriptionFragmentList);
 
     viewPager.setAdapter(premiumSubscriptionAdapter);
