@@ -177,6 +177,19 @@ public class RegistrationTest {
         assertEquals(SecureAppActivity.class.getName(), AppRun.next(questions).getComponent().getClassName());
     }
 
+    /** S4: a bill amount pasted with a thousands comma is refused by the field, so submit stays off. */
+    @Test
+    public void aLastBillAmountPastedWithACommaIsRefused() throws Exception {
+        Activity verify = nominate("8000000001");
+        verify.findViewById(R.id.ll_verify_security_questions).performClick();
+        Activity questions = AppRun.follow(AppRun.next(verify));
+        ((TextView) questions.findViewById(R.id.spet_security_question_last_payment_due_date)).setText("May 20, 2024");
+        ((EditText) questions.findViewById(R.id.spet_security_question_service_fee)).setText("1299.00");
+        ((EditText) questions.findViewById(R.id.spet_security_question_last_bill_amount)).setText("1,299.00");
+        assertEquals("", ((EditText) questions.findViewById(R.id.spet_security_question_last_bill_amount)).getText().toString());
+        assertFalse(questions.findViewById(R.id.pbtn_submit).isEnabled());
+    }
+
     @Test
     public void aStoredUnverifiedPostpaidAccountIsChosenAndVerified() throws Exception {
         LoginStatePrefs.setKeyIsDoneWalkthrough(true);
