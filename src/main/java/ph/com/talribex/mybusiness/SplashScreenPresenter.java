@@ -176,13 +176,13 @@ public class SplashScreenPresenter implements MvpPresenter<SplashScreenView> {
     }
 
     /**
-     * Once disposed, the CompositeDisposable disposes anything added later, so this presenter
-     * cannot start new requests.
+     * Clearing cancels in-flight requests but keeps the CompositeDisposable usable, so requests
+     * made after a later attach still run.
      */
     @Override
     public void detachView(boolean b) {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
 
     }
