@@ -39,13 +39,13 @@ public class AccountListPresenter implements MvpPresenter<AccountListView> {
     }
 
     /**
-     * After dispose, any subscription added later is disposed at once, so requests made after
-     * detach never report back. The view reference is kept.
+     * Clearing cancels in-flight requests but keeps the container usable, so requests made after
+     * a later attach still report back. The view reference is kept.
      */
     @Override
     public void detachView(boolean retainInstance) {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
