@@ -106,9 +106,9 @@ public class PlanPresenter implements MvpPresenter<PlanView> {
     @Override
     public void detachView(boolean retainInstance) {
         if(compositeDisposable != null) {
-            // Cancels pending requests. Once disposed, the composite disposes anything added later
-            // at once, so getPlans after detach delivers nothing.
-            compositeDisposable.dispose();
+            // Cancels pending requests. Clearing keeps the composite usable, so getPlans after a
+            // later attach still delivers.
+            compositeDisposable.clear();
         }
     }
 }
