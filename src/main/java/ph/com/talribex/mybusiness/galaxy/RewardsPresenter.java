@@ -48,11 +48,11 @@ public class RewardsPresenter extends MvpBasePresenter<RewardsView> {
 
     @Override
     public void detachView(boolean retainInstance) {
-        // Disposing stops callbacks from reaching the view after detach. A disposed
-        // CompositeDisposable also disposes anything added later, so later redeemReward or
-        // volumeBoost calls on this instance never deliver results.
+        // Clearing stops callbacks from reaching the view after detach. The CompositeDisposable
+        // stays usable, so redeemReward or volumeBoost calls after a later attach still deliver
+        // results.
         if(compositeDisposable != null){
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
