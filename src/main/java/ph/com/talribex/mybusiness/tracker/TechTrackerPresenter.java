@@ -29,13 +29,13 @@ public class TechTrackerPresenter implements MvpPresenter<TechTrackerView> {
     }
 
     /**
-     * Disposing cancels in-flight requests. A disposed CompositeDisposable also disposes anything
-     * added later at once, so getTechLocation after detach never reaches the view.
+     * Clearing cancels in-flight requests. The CompositeDisposable stays usable, so
+     * getTechLocation after a later attach still reaches the view.
      */
     @Override
     public void detachView(boolean retainInstance) {
         if (compositeDisposable != null)
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
     }
 
     public void getTechLocation(String currentUserId) {
