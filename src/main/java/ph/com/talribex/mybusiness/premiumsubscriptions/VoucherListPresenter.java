@@ -49,9 +49,9 @@ public class VoucherListPresenter implements MvpPresenter<VoucherListView> {
 
     @Override
     public void detachView(boolean retainInstance) {
-        // A disposed CompositeDisposable stays disposed. Anything added to it later is disposed at
-        // once, so a presenter cannot be reused after being detached.
-        if (compositeDisposable != null) compositeDisposable.dispose();
+        // Clearing cancels in-flight requests but keeps the CompositeDisposable usable, so the
+        // presenter can be reused after a later attach.
+        if (compositeDisposable != null) compositeDisposable.clear();
     }
 
     public void getVouchers(final String customerIdentifier) {
