@@ -39,7 +39,7 @@ public class KYCCongratulationsActivity extends AppCompatActivity implements KYC
 
         // setStatusBarColor exists only from API 21. Translucent status must be cleared and bar
         // backgrounds enabled for the color to show.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -356,7 +356,7 @@ public class CustomizeProfileActivity extends AppCompatActivity implements TextW
             // Continue only if the File was successfully created
             if (photoFile != null) {
 
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                     startActivityForResult(cameraIntent, 2);
                 } else {

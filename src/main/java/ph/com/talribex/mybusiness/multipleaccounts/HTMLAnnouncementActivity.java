@@ -60,7 +60,7 @@ public class HTMLAnnouncementActivity extends AppCompatActivity implements  HTML
         // On API 21 and later the translucent flag is cleared and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is added. setStatusBarColor has no effect without
         // both.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

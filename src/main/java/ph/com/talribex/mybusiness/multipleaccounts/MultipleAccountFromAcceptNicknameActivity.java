@@ -56,7 +56,7 @@ public class MultipleAccountFromAcceptNicknameActivity extends AppCompatActivity
         // instantiateUI through getView().
         presenter.attachView(this);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Setting the status bar colour needs FLAG_TRANSLUCENT_STATUS cleared and
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set. Without both, setStatusBarColor has no

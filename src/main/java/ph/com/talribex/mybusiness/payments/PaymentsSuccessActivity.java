@@ -82,7 +82,7 @@ public class PaymentsSuccessActivity extends AppCompatActivity implements Paymen
         presenter.attachView(this);
 
         // colored status bar
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // The translucent flag must be cleared and the bar background flag set, or the status
             // bar colour is not applied.

@@ -449,7 +449,7 @@ public final class TextUtils {
 
 
     public static Spanned getHtmlSpannedText(String text){
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Newlines become <br /> because HTML parsing would otherwise collapse them. API 24
             // and later use the overload that takes flags.
             return Html.fromHtml(text.replace("\n", "<br />"), Html.FROM_HTML_MODE_LEGACY);

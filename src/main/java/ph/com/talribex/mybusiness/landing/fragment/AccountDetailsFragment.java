@@ -348,7 +348,7 @@ public class AccountDetailsFragment extends MvpFragment<AccountDetailsView, Acco
             // Continue only if the File was successfully created
             if (photoFile != null) {
                 cameraImagePath = photoFile.getAbsolutePath();
-                if (Build.VERSION.SDK_INT <= 23) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                             Uri.fromFile(photoFile));
                     startActivityForResult(takePictureIntent, 2);

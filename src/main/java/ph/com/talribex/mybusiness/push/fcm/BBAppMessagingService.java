@@ -167,7 +167,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
       // NotificationChannel exists only from API 26. Creating a channel whose id already exists
       // does not change its importance, so editing IMPORTANCE_HIGH here has no effect where the
       // channel was already created.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          NotificationChannel techTrackerNotifChannel = new NotificationChannel(
                  TECHTRACKER_CHANNEL_ID, TECHTRACKER_CHANNEL_ID,
                  NotificationManager.IMPORTANCE_HIGH);
@@ -180,7 +180,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
                  .setAutoCancel(true)
                  .setChannelId(TECHTRACKER_CHANNEL_ID);
          notificationManager.createNotificationChannel(techTrackerNotifChannel);
-      } else if (Build.VERSION.SDK_INT > 21) {
+      } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
          // The group key is per account. For example, account "12345" gives
          // "bbapp_notif_group12345", so each account's notifications stack separately.
          notificationBuilder = new NotificationCompat.Builder(context)
@@ -227,7 +227,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
       NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 
       NotificationCompat.Builder notificationBuilder;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          NotificationChannel techTrackerNotifChannel = new NotificationChannel(
                  NOTIF_ONDEMAND_CHANNEL_ID, NOTIF_ONDEMAND_CHANNEL_ID,
                  NotificationManager.IMPORTANCE_HIGH);
@@ -240,7 +240,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
                  .setAutoCancel(true)
                  .setChannelId(NOTIF_ONDEMAND_CHANNEL_ID);
          notificationManager.createNotificationChannel(techTrackerNotifChannel);
-      } else if (Build.VERSION.SDK_INT > 21) {
+      } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
          notificationBuilder = new NotificationCompat.Builder(context)
                  .setContentTitle(title)
                  .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
@@ -370,7 +370,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
       NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 
       NotificationCompat.Builder notificationBuilder;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          NotificationChannel techTrackerNotifChannel = new NotificationChannel(
                  NOTIF_ONDEMAND_CHANNEL_ID, NOTIF_ONDEMAND_CHANNEL_ID,
                  NotificationManager.IMPORTANCE_HIGH);
@@ -384,7 +384,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
                  .setAutoCancel(true)
                  .setChannelId(NOTIF_ONDEMAND_CHANNEL_ID);
          notificationManager.createNotificationChannel(techTrackerNotifChannel);
-      } else if (Build.VERSION.SDK_INT > 21) {
+      } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
          notificationBuilder = new NotificationCompat.Builder(context)
                  .setContentTitle(title)
                  .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
