@@ -258,11 +258,11 @@ public class KYC3Presenter extends BasePresenter<KYC3Presenter.View> {
                 Log.e("kyc3p","kyc3");
                 getView().showHideLoading(false);
               }
-              , throwablea -> {
-                Log.e("kyc" + throwablea.getStackTrace(), " " + throwablea.getLocalizedMessage());
+              , throwable -> {
+                Log.e("kyc" + throwable.getStackTrace(), " " + throwable.getLocalizedMessage());
 
                 getView().showHideLoading(false);
-                getView().showRequestError(throwablea);
+                getView().showRequestError(throwable);
               }));
 
 
@@ -301,14 +301,14 @@ public class KYC3Presenter extends BasePresenter<KYC3Presenter.View> {
                 }
 
               }
-              , throwablea -> {
+              , throwable -> {
                 getView().showHideLoading(false);
-                Log.e("LOCKED!", "LOCKED!" + throwablea.getLocalizedMessage());
+                Log.e("LOCKED!", "LOCKED!" + throwable.getLocalizedMessage());
                 // Only the server's 423 (Locked) means no attempts are left.
-                if (throwablea instanceof HttpException && ((HttpException) throwablea).code() == 423) {
+                if (throwable instanceof HttpException && ((HttpException) throwable).code() == 423) {
                   getView().showDialogLocked();
                 } else {
-                  getView().showRequestError(throwablea);
+                  getView().showRequestError(throwable);
                 }
               }));
 

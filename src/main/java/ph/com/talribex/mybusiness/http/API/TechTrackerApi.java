@@ -18,10 +18,10 @@ public interface TechTrackerApi {
      * The account number is sent as the account_number query parameter.
      */
     @GET("v2/tech-tracker/details")
-    Observable<TechDetailResponse> getTechDetails(@Query("account_number") String accountNim);
+    Observable<TechDetailResponse> getTechDetails(@Query("account_number") String accountNum);
 
     @GET("v2/tech-tracker/location")
-    Observable<TechLocResponse> getTechLocation(@Query("account_number") String accountNim);
+    Observable<TechLocResponse> getTechLocation(@Query("account_number") String accountNum);
 
     /**
      * The request object is serialized as the JSON body by the converter on the Retrofit instance.

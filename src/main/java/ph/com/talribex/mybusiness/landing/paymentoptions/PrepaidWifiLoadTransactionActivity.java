@@ -106,8 +106,8 @@ public class PrepaidWifiLoadTransactionActivity extends MvpActivity<PWLTransacti
         );
 
         // The number shown is always the logged-in user's own ID, formatted as a mobile number.
-        String pwliaoNumber = TextUtils.getFormattedMobileNumber(LoginStatePrefs.getCurrentUserId());
-        mTvPrepaidWifiNumber.setText(pwliaoNumber);
+        String prepaidWifiNumber = TextUtils.getFormattedMobileNumber(LoginStatePrefs.getCurrentUserId());
+        mTvPrepaidWifiNumber.setText(prepaidWifiNumber);
         mTvPromoPrice.setText(priceString);
     }
 

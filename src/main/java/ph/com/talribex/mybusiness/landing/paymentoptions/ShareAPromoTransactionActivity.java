@@ -111,9 +111,9 @@ public class ShareAPromoTransactionActivity extends MvpActivity<PWLTransactionVi
                 )
         );
 
-        String pwliaoNumber = TextUtils.getFormattedMobileNumber(LoginStatePrefs.getCurrentUserId());
+        String prepaidWifiNumber = TextUtils.getFormattedMobileNumber(LoginStatePrefs.getCurrentUserId());
         // The recipient shown is the logged-in user's own ID, formatted as a mobile number.
-        mTvPrepaidWifiNumber.setText(this.getString(R.string.recipient_number, pwliaoNumber));
+        mTvPrepaidWifiNumber.setText(this.getString(R.string.recipient_number, prepaidWifiNumber));
         // Both price views show the same formatted price.
         mTvPromoPriceShared.setText(priceString);
         mTvPromoPrice.setText(priceString);
