@@ -735,7 +735,7 @@ public class LandingActivity extends MvpActivity<LandingPageView, LandingPagePre
                 "Are you sure you want to logout?",
                 "LOGOUT",
                 () -> {
-                    ((LandingPagePresenter) getPresenter()).logout(LandingActivity.this);
+                    getPresenter().logout(LandingActivity.this);
                     // Sets the lock flag that makes onCreate open the logout prompt again, and
                     // clears the static drawer flag so the next instance does not reopen the
                     // drawer.

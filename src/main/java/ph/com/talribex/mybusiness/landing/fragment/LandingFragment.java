@@ -1028,7 +1028,7 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
         // Only the first tech detail entry is used, and the caller guarantees the list is
         // non-empty.
         TechDetailData techDetailData =
-                (TechDetailData) techDetailResponse.getTechDetailDatas().get(0);
+                techDetailResponse.getTechDetailDatas().get(0);
 
         // Any failure is logged and swallowed, including missing account details. The tracker then
         // simply does not show.
@@ -2209,7 +2209,7 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
                         .multiple_accounts_send_promo_request_detail),
                 getFragmentManager(),
                 () -> { // send request
-                    ((LandingPresenter) this.getPresenter()).requestAPromo(getActivity());
+                    this.getPresenter().requestAPromo(getActivity());
                     showHideProgressDialog(true);
                 }, () -> {
                 });
