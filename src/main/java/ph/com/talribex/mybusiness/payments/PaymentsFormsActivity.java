@@ -327,7 +327,7 @@ public class PaymentsFormsActivity extends AppCompatActivity implements Payments
     @Override
     public void enableDisableButton(boolean enable) {
         // toggle pay button
-        if (enable && (tvPaymentsInvalidCc.getVisibility() == 4) && (tvPaymentsInvalidExpiry.getVisibility() == 4)) {
+        if (enable && (tvPaymentsInvalidCc.getVisibility() == View.INVISIBLE) && (tvPaymentsInvalidExpiry.getVisibility() == View.INVISIBLE)) {
             llPay.setEnabled(true);
             llPay.setBackground(ContextCompat.getDrawable(this, R.drawable.button_drawable_primary_curve));
             llPay.setOnClickListener(new View.OnClickListener() {
