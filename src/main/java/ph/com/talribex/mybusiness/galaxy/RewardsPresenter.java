@@ -48,11 +48,11 @@ public class RewardsPresenter extends MvpBasePresenter<RewardsView> {
 
     @Override
     public void detachView(boolean retainInstance) {
-        // Disposing stops callbacks from reaching the view after detach. A disposed
-        // CompositeDisposable also disposes anything added later, so later redeemReward or
-        // volumeBoost calls on this instance never deliver results.
+        // Clearing stops callbacks from reaching the view after detach. The CompositeDisposable
+        // stays usable, so redeemReward or volumeBoost calls after a later attach still deliver
+        // results.
         if(compositeDisposable != null){
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 
@@ -69,7 +69,8 @@ public class RewardsPresenter extends MvpBasePresenter<RewardsView> {
                             stored.setGalaxyData(details.getResults().getGalaxyData());
                             AccountDetailsDao.createAccountDetailsDaoInstance().saveAccountDetails(mobileNumber, stored);
                             return response;
-                        }))
+                        })
+                        .onErrorReturnItem(response))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RedeemResponse>() {

@@ -19,6 +19,7 @@ import java.util.List;
 import ph.com.talribex.mybusiness.DataAlertSettingsActivity;
 import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.dao.model.Account;
+import ph.com.talribex.mybusiness.dao.model.UsagePercentAlert;
 import ph.com.talribex.mybusiness.dao.model.UsageRemainingAlert;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 import ph.com.talribex.mybusiness.prefs.SettingsPrefs;
@@ -83,6 +84,15 @@ public class DataAlertSettingsTest {
     }
 
     @Test
+    public void openingTheScreenKeepsAGigabyteAlertThatIsNotAWholeHundredth() {
+        SettingsPrefs.saveDataUsageAlertEnabled(true);
+        saveCurrentAccountWithAlerts(DataAlertSettingsActivity.UOM_GB, 1000, 0, 0);
+        DataAlertSettingsActivity activity = open();
+        assertEquals("0.98", ((EditText) row(activity, 0).findViewById(R.id.et_setting_value)).getText().toString());
+        assertEquals(1000, storedAlerts().get(0).getValueByMb(), 0);
+    }
+
+    @Test
     public void allZeroAlertsOpenSwitchedOffUntilTheUserEnablesThem() {
         SettingsPrefs.saveDataUsageAlertEnabled(true);
         saveCurrentAccountWithAlerts(DataAlertSettingsActivity.UOM_GB, 0, 0, 0);
@@ -111,5 +121,21 @@ public class DataAlertSettingsTest {
             assertEquals(DataAlertSettingsActivity.UOM_GB, alert.getUom());
             assertEquals(0, alert.getValueByMb(), 0);
         }
+    }
+
+    /** Opening the screen trims more than three consumed-percent alerts to the 50, 80 and 100 percent ones. */
+    @Test
+    public void openingTrimsExtraPercentAlertsToThree() {
+        saveCurrentAccountWithAlerts(DataAlertSettingsActivity.UOM_GB, 0, 0, 0);
+        for (double percent : new double[] {10, 20, 30, 40}) {
+            UsagePercentAlert alert = new UsagePercentAlert();
+            alert.setAccount(AccountDao.getUserById(USER));
+            alert.setPercent(percent);
+            alert.save();
+        }
+        open();
+        FlowManager.init(RuntimeEnvironment.getApplication());
+        List<UsagePercentAlert> alerts = AccountDao.getUserById(USER).getUsagePercentAlerts();
+        assertEquals(3, alerts.size());
     }
 }

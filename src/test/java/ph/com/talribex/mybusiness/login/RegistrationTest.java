@@ -17,8 +17,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import mybusiness.server.BackendServer;
@@ -175,6 +177,19 @@ public class RegistrationTest {
         assertEquals(SecureAppActivity.class.getName(), AppRun.next(questions).getComponent().getClassName());
     }
 
+    /** S4: a bill amount pasted with a thousands comma is refused by the field, so submit stays off. */
+    @Test
+    public void aLastBillAmountPastedWithACommaIsRefused() throws Exception {
+        Activity verify = nominate("8000000001");
+        verify.findViewById(R.id.ll_verify_security_questions).performClick();
+        Activity questions = AppRun.follow(AppRun.next(verify));
+        ((TextView) questions.findViewById(R.id.spet_security_question_last_payment_due_date)).setText("May 20, 2024");
+        ((EditText) questions.findViewById(R.id.spet_security_question_service_fee)).setText("1299.00");
+        ((EditText) questions.findViewById(R.id.spet_security_question_last_bill_amount)).setText("1,299.00");
+        assertEquals("", ((EditText) questions.findViewById(R.id.spet_security_question_last_bill_amount)).getText().toString());
+        assertFalse(questions.findViewById(R.id.pbtn_submit).isEnabled());
+    }
+
     @Test
     public void aStoredUnverifiedPostpaidAccountIsChosenAndVerified() throws Exception {
         LoginStatePrefs.setKeyIsDoneWalkthrough(true);
@@ -235,5 +250,29 @@ public class RegistrationTest {
         assertEquals("Mon", account.getNickname());
         assertTrue(account.getPhotoPath(), account.getPhotoPath().endsWith(".jpg"));
         assertTrue(LoginStatePrefs.getKeyIsCustomizedProfile());
+    }
+
+    /** S8: a photo taken while the screen is re-created (as under memory pressure) is still saved. */
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsSaved() throws Exception {
+        AppRun.signIn("09170000002");
+        ActivityController<CustomizeProfileActivity> controller =
+                Robolectric.buildActivity(CustomizeProfileActivity.class, new Intent()).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "camera";
+        cameraApp.activityInfo.name = "camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        controller.get().findViewById(R.id.cimg_customize_profile_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        int request = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+        controller.recreate();
+        CustomizeProfileActivity profile = controller.get();
+        profile.onActivityResult(request, Activity.RESULT_OK, null);
+        profile.findViewById(R.id.pbtn_customize_profile_submit).performClick();
+        String photo = AccountDao.getUserById("09170000002").getPhotoPath();
+        assertTrue(String.valueOf(photo), photo != null && photo.endsWith(".jpg"));
     }
 }
