@@ -98,9 +98,8 @@ public class NotificationsInboxMasterListFragment extends MvpFragment<Notificati
         // A customer id given to createInstance wins; a null or empty one falls back to the
         // logged-in user.
         String customer = !ValidationUtils.isEmpty(customerId) ? customerId : LoginStatePrefs.getCurrentUserId();
-        // Created here and handed to the presenter, but disposed by this fragment in
-        // onDestroyView. In RxJava, a disposed CompositeDisposable also disposes anything added to
-        // it later.
+        // Created here and handed to the presenter, but cleared by this fragment in
+        // onDestroyView. Cleared, not disposed, so a kept presenter's later requests still run.
         compositeDisposable = new CompositeDisposable();
         return new NotificationsInboxMasterListPresenter(notificationsInboxDao, customer,
                 Schedulers.computation(), AndroidSchedulers.mainThread(), compositeDisposable);
@@ -134,10 +133,10 @@ public class NotificationsInboxMasterListFragment extends MvpFragment<Notificati
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposing before unbinding stops pending main-thread results from reaching view fields
+        // Clearing before unbinding stops pending main-thread results from reaching view fields
         // that unbind sets to null.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
         if (binder != null) {
             binder.unbind();
