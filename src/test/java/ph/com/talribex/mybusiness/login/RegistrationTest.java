@@ -1,10 +1,7 @@
 package ph.com.talribex.mybusiness.login;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -232,13 +229,7 @@ public class RegistrationTest {
     public void nicknameAndPhotoAreSavedOnTheAccount() throws Exception {
         AppRun.signIn("09170000002");
         Activity profile = AppRun.launch(CustomizeProfileActivity.class, new Intent());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new ActivityInfo();
-        cameraApp.activityInfo.packageName = "camera";
-        cameraApp.activityInfo.name = "camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        AppRun.installCameraApp();
         profile.findViewById(R.id.cimg_customize_profile_image).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent camera = AppRun.next(profile);
@@ -258,13 +249,7 @@ public class RegistrationTest {
         AppRun.signIn("09170000002");
         ActivityController<CustomizeProfileActivity> controller =
                 Robolectric.buildActivity(CustomizeProfileActivity.class, new Intent()).setup();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new ActivityInfo();
-        cameraApp.activityInfo.packageName = "camera";
-        cameraApp.activityInfo.name = "camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        AppRun.installCameraApp();
         controller.get().findViewById(R.id.cimg_customize_profile_image).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         int request = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
