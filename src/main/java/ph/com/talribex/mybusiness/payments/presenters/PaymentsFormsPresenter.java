@@ -342,32 +342,19 @@ public class PaymentsFormsPresenter extends BasePresenter<PaymentsFormsPresenter
 
     /**
      * cvcNumber is the CVC field's length, not its value. The form is complete when the number is
-     * not IS_INVALID, it has 19 formatted characters, the expiry is a valid, unexpired 5-character
-     * date and the CVC has 3. The submit button is enabled exactly then.
+     * not IS_INVALID, it has 19 formatted characters, the expiry has 5 characters and the CVC has
+     * 3. The submit button is enabled exactly then.
      */
     public boolean checkFormCompleteness(String creditCardNumber, String expiryDate, int cvcNumber){
         boolean isComplete = ((checkIfVISAorMASTER(removeSpaces(creditCardNumber)) != IS_INVALID)
                 &&  (creditCardNumber.length() == CREDIT_CARD_NUMBER_LENGTH_FORMAT)
                 && (expiryDate.length() == EXPIRY_NUMBER_LENGTH_FORMAT)
-                && isExpiryAccepted(expiryDate)
                 && (cvcNumber == CVC_NUMBER_LENGTH_CLEAN));
 
         if(isComplete) getView().enableDisableButton(true);
         else getView().enableDisableButton(false);
 
         return isComplete;
-    }
-
-    private boolean isExpiryAccepted(String s) {
-        if (s.length() != EXPIRY_NUMBER_LENGTH_FORMAT) return false;
-        String year = "20".concat(extractYear(s));
-        String month = extractMonth(s);
-        if (Cards.VALIDATOR.validateExpiryDate(month.concat("/").concat(year)).getValidity() != CardValidator.Validity.VALID) return false;
-        try {
-            return determineIfExpired(Integer.parseInt(month), Integer.parseInt(year));
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
     //CARD VERIFICATION
     public void onAuthenticationDetailsRequired(AuthenticationDetails authenticationDetails,
