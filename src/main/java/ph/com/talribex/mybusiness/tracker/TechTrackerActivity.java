@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -130,14 +131,14 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
         // only while this screen is in front.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_TECHTRACKER_UPDATE);
-        registerReceiver(techStatusUpdateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(techStatusUpdateReceiver, intentFilter);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         if (techStatusUpdateReceiver != null) {
-            unregisterReceiver(techStatusUpdateReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(techStatusUpdateReceiver);
         }
     }
 
@@ -279,8 +280,8 @@ public class TechTrackerActivity extends MvpActivity<TechTrackerView, TechTracke
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getExtras().get(EXTRA_TECHUPDATE) != null) {
-                String status = intent.getExtras().getString(EXTRA_TECHUPDATE);
+            if (intent.getStringExtra(EXTRA_TECHUPDATE) != null) {
+                String status = intent.getStringExtra(EXTRA_TECHUPDATE);
 
                 // This is set for any status carrying the extra, including unrecognised ones,
                 // before any dialog appears.

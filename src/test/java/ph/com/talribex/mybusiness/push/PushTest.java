@@ -76,19 +76,20 @@ public class PushTest {
                 dashboard.add(intent.getBundleExtra("data"));
             }
         }, new IntentFilter("sns-notification"));
+        final List<Intent> tracker = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                tracker.add(intent);
+            }
+        }, new IntentFilter(TechTrackerActivity.ACTION_TECHTRACKER_UPDATE));
 
         Notification first = push("TECH_TRACKER", ACCOUNT, "ASSIGNED", "3");
         assertEquals(3, BBAppMessagingService.getBadgeCount());
         assertEquals(3, first.number);
         assertEquals("Technician assigned", first.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Technician assigned", dashboard.get(0).getString("title"));
-        Intent tracker = null;
-        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if (TechTrackerActivity.ACTION_TECHTRACKER_UPDATE.equals(sent.getAction())) {
-                tracker = sent;
-            }
-        }
-        assertEquals("ASSIGNED", tracker.getStringExtra(TechTrackerActivity.EXTRA_TECHUPDATE));
+        assertEquals("ASSIGNED", tracker.get(0).getStringExtra(TechTrackerActivity.EXTRA_TECHUPDATE));
 
         Intent tap = shadowOf(first.contentIntent).getSavedIntent();
         assertEquals(LandingActivity.class.getName(), tap.getComponent().getClassName());

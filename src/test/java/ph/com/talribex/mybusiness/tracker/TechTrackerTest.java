@@ -11,12 +11,16 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import mybusiness.server.BackendServer;
@@ -25,8 +29,10 @@ import ph.com.talribex.mybusiness.R;
 import ph.com.talribex.mybusiness.custom.view.TechTrackerStatusView;
 import ph.com.talribex.mybusiness.http.model.TechDetailData;
 import ph.com.talribex.mybusiness.landing.Screens;
+import ph.com.talribex.mybusiness.push.fcm.BBAppMessagingService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +65,17 @@ public class TechTrackerTest {
                 TechDetailData.class);
     }
 
+    /** Hands a tech-tracker push to the messaging service as Firebase would. */
+    private static void push(String status) {
+        Map<String, String> data = new HashMap<>();
+        data.put("category", "TECH_TRACKER");
+        data.put("account_number", "8000000001");
+        data.put("status", status);
+        data.put("title", "Technician update");
+        data.put("body", status);
+        Robolectric.buildService(BBAppMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+    }
+
     @Test
     public void dashboardCardTracksTheTechnicianThenArrivedAndCompletedPushes() throws Exception {
         Activity dashboard = AppRun.signIn("8000000001");
@@ -84,19 +101,21 @@ public class TechTrackerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         assertEquals("Last updated: 1 minutes ago", ((TextView) tracker.findViewById(R.id.techtracker_timer)).getText().toString());
 
-        // The push that the technician arrived, on the tracker opened again from the card.
+        // The push that the technician arrived, on the tracker opened again from the card; a push with a status
+        // outside the known ones comes first and leaves the tracker as it is.
         AppCompatActivity again = (AppCompatActivity) AppRun.follow(card);
         AppRun.idle(1000);
-        again.sendBroadcast(new Intent(TechTrackerActivity.ACTION_TECHTRACKER_UPDATE)
-                .putExtra(TechTrackerActivity.EXTRA_TECHUPDATE, "IN PROGRESS"));
+        push("RESCHEDULED");
+        AppRun.idle(500);
+        assertFalse(again.isFinishing());
+        push("IN PROGRESS");
         AppRun.idle(500);
         Screens.confirm(again);
         Activity arrived = AppRun.follow(AppRun.next(again, TechnicianArrivedActivity.class));
         assertTrue(AppRun.texts(arrived).contains("Technician Pedro Dizon is working on your repair."));
 
         // The push that the repair is completed: the dialog, then the rating.
-        tracker.sendBroadcast(new Intent(TechTrackerActivity.ACTION_TECHTRACKER_UPDATE)
-                .putExtra(TechTrackerActivity.EXTRA_TECHUPDATE, "COMPLETED"));
+        push("COMPLETED");
         AppRun.idle(500);
         Screens.confirm(tracker);
         Activity rate = AppRun.follow(AppRun.next(tracker, RateRepairActivity.class));

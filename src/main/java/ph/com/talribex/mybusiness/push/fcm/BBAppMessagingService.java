@@ -338,7 +338,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
       Map<String, String> data = remoteMessage.getData();
       if ("ASSIGNED".equalsIgnoreCase(data.get(KEY_STATUS))) {
          intent.putExtra("extra_techupdate", "ASSIGNED");
-         sendBroadcast(intent);
+         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
       } else {
          String status = data.get(KEY_STATUS);
          // A null status sends nothing. A status outside the five known values is still broadcast,
@@ -355,7 +355,7 @@ public class BBAppMessagingService extends FirebaseMessagingService {
             } else if (status.equalsIgnoreCase("COMPLETED")) {
                intent.putExtra("extra_techupdate", "COMPLETED");
             }
-            sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
          }
       }
    }
