@@ -3,17 +3,23 @@ package ph.com.talribex.mybusiness.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -21,6 +27,7 @@ import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.DataAlertSettingsActivity;
 import ph.com.talribex.mybusiness.R;
+import ph.com.talribex.mybusiness.custom.view.dialogs.HackingPasswordGuide;
 import ph.com.talribex.mybusiness.dao.AccountDao;
 import ph.com.talribex.mybusiness.dao.model.UsageRemainingAlert;
 import ph.com.talribex.mybusiness.login.verify.AutoVerifyActivity;
@@ -100,6 +107,34 @@ public class ModemAndAlertsTest {
         help.findViewById(R.id.btn_proceed).performClick();
         Intent fromHelp = expect(AutoVerifyActivity.class, AppRun.next(help));
         assertNotNull(fromHelp.getSerializableExtra(ModemSelectionActivity.EXTRA_SELECTED_MODEM));
+    }
+
+    /** S9: the password guide of a dynamic-password modem, open while the screen is re-created, still shows its modem. */
+    @Test
+    public void thePasswordGuideKeepsItsModemWhenTheScreenIsRecreated() throws Exception {
+        Activity pick = AppRun.launch(NewModemSelectionActivity.class, new Intent()
+                .putExtra("verif_type", AutoVerifyActivity.VERIF_TYPE_NOMINATE).putExtra("mob_num", "09170000001"));
+        ((RecyclerView) pick.findViewById(R.id.rv_modems)).getChildAt(0).performClick();
+        ActivityController<ConnectModemActivity> controller = Robolectric.buildActivity(ConnectModemActivity.class,
+                expect(ConnectModemActivity.class, AppRun.next(pick))).setup();
+        controller.get().findViewById(R.id.btn_already_connected).performClick();
+        AppRun.idle(100);
+        TextView link = controller.get().findViewById(R.id.tv_pass_guide);
+        ((Spanned) link.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(link);
+        AppRun.idle(100);
+
+        controller.recreate();
+        AppRun.idle(100);
+        Fragment dialog = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        HackingPasswordGuide guide = (HackingPasswordGuide) dialog.getChildFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, guide.getView().findViewById(R.id.iv_modem_guide).getVisibility());
+        // The re-created dialog's link opens the guide again.
+        guide.dismissDialog();
+        link = controller.get().findViewById(R.id.tv_pass_guide);
+        ((Spanned) link.getText()).getSpans(0, 1, ClickableSpan.class)[0].onClick(link);
+        AppRun.idle(100);
+        guide = (HackingPasswordGuide) dialog.getChildFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, guide.getView().findViewById(R.id.iv_modem_guide).getVisibility());
     }
 
     /** The alerts of the account as the database holds them, largest first. */
