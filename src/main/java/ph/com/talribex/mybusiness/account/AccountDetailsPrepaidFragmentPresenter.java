@@ -47,6 +47,15 @@ public class AccountDetailsPrepaidFragmentPresenter extends BasePresenter<Accoun
         instantiateAccount();
     }
 
+    /**
+     * Requests still running are dropped with the view, so no callback reaches a detached view.
+     */
+    @Override
+    public void dettach() {
+        super.dettach();
+        compositeDisposable.clear();
+    }
+
     public void instantiateAccount() {
         acc = IntermediaryDataUtil.getIntermediaryData();
     }

@@ -12,12 +12,17 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import mybusiness.server.BackendServer;
@@ -27,6 +32,7 @@ import ph.com.talribex.mybusiness.custom.view.dialogs.SimpleDialog;
 import ph.com.talribex.mybusiness.dao.AccountDao;
 import ph.com.talribex.mybusiness.dao.AccountDetailsDao;
 import ph.com.talribex.mybusiness.dao.model.Account;
+import ph.com.talribex.mybusiness.landing.Screens;
 import ph.com.talribex.mybusiness.login.NominateAccountActivity;
 import ph.com.talribex.mybusiness.login.verify.VerifyAccountActivity;
 import ph.com.talribex.mybusiness.prefs.UpgradePlanEmailPrefs;
@@ -211,6 +217,26 @@ public class AccountTest {
         landing.findViewById(R.id.btn_manipulate_profile).performClick();
         assertEquals(ph.com.talribex.mybusiness.kyc.KYCInputActivity.class.getName(),
                 AppRun.next(landing).getComponent().getClassName());
+
+        // Leaving the details and coming back while their look-ups still wait on a slow network drops the first
+        // replies (a device would crash on them).
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        landing.findViewById(R.id.nav_dashboard).performClick();
+        AppRun.idle(500);
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> network);
+        landing.findViewById(R.id.nav_account_details).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        landing.findViewById(R.id.nav_dashboard).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        landing.findViewById(R.id.nav_account_details).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        network.triggerActions();
+        AppRun.idle(1000);
+        assertTrue(AppRun.texts(landing).contains("TO VERIFY"));
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** A4: a postpaid account's details show the profile and plan pages. */
