@@ -13,15 +13,20 @@ import com.adyen.checkout.core.model.PaymentResultCode;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import mybusiness.server.BackendServer;
@@ -33,6 +38,7 @@ import ph.com.talribex.mybusiness.utils.TextUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ph.com.talribex.mybusiness.landing.buy.BuyDataTest.choosePaymentOption;
@@ -150,7 +156,8 @@ public class PaymentsTest {
         assertTrue(texts.toString(), texts.contains(TextUtils.formatAsCurrencyModified(50f, "P")));
         assertTrue(texts.toString(), !texts.contains(TextUtils.formatAsCurrency(20f, "P")));
         tap(summary.findViewById(R.id.btn_next));
-        Activity page = AppRun.follow(AppRun.next(summary));
+        Intent pageIntent = AppRun.next(summary);
+        Activity page = AppRun.follow(pageIntent);
         assertEquals(PaymentsGCASHWebViewActivity.class, page.getClass());
         WebView web = page.findViewById(R.id.wv_gcash);
         String checkout = shadowOf(web).getLastLoadedUrl();
@@ -167,6 +174,18 @@ public class PaymentsTest {
         Activity receipt = AppRun.follow(next);
         receipt(receipt);
         assertEquals(1, count(account("09170000002"), "MYBIZSURF50"));
+
+        // A page closed while its provisioning still runs drops the reply and opens nothing (a device would crash on it).
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ActivityController<PaymentsGCASHWebViewActivity> closed =
+                Robolectric.buildActivity(PaymentsGCASHWebViewActivity.class, pageIntent).setup();
+        WebView again = closed.get().findViewById(R.id.wv_gcash);
+        shadowOf(again).getWebViewClient().shouldOverrideUrlLoading(again, redirect(checkout));
+        closed.pause().stop().destroy();
+        AppRun.idle(1000);
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** Picks the option on the payment screen, enters an e-mail, confirms; the summary screen the app opens. */

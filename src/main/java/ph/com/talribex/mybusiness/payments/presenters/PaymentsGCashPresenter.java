@@ -24,6 +24,16 @@ public class PaymentsGCashPresenter extends BasePresenter<PaymentsGCashPresenter
     }
 
     /**
+     * A provisioning request still running is dropped with the view, so its reply reaches no
+     * destroyed screen.
+     */
+    @Override
+    public void dettach() {
+        super.dettach();
+        compositeDisposable.clear();
+    }
+
+    /**
      * Provisions tglID for equeueID with the "ORIGIN_API" origin and this device's ID. The call
      * runs on the computation scheduler and the result is delivered on the main thread. Success
      * and any error both end in goToSuccessOrFail.
