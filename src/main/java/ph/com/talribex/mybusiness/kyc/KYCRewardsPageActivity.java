@@ -29,6 +29,7 @@ import ph.com.talribex.mybusiness.dao.PrepaidPromoDao;
 import ph.com.talribex.mybusiness.dao.model.Account;
 import ph.com.talribex.mybusiness.dao.model.PromoData;
 import ph.com.talribex.mybusiness.kyc.adapters.KYCRewardsAdapter;
+import ph.com.talribex.mybusiness.landing.LandingActivity;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 import ph.com.talribex.mybusiness.utils.TextUtils;
 
@@ -231,7 +232,8 @@ public class KYCRewardsPageActivity extends AppCompatActivity implements KYCRewa
         if( id_destination == GO_TO_BACK ) {
             intent = new Intent(getApplicationContext(), KYCRewardsPageActivity.class);
         }else if( id_destination == GO_TO_HOME ) {
-            intent = new Intent(getApplicationContext(), KYCRewardsPageActivity.class);
+            intent = new Intent(getApplicationContext(), LandingActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }else if( id_destination == GO_TO_NEXT ) {
             intent = new Intent(getApplicationContext(), KYCRewardsCongratulationsActivity.class);
             intent.putExtra("PROMO_DETAIL", promoDetail);
