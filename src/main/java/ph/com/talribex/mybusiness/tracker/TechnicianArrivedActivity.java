@@ -42,7 +42,7 @@ public class TechnicianArrivedActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.imgbtn_back)
     void onClickBack() {
         super.onBackPressed();
     }
