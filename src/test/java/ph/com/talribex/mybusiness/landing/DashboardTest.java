@@ -3,6 +3,7 @@ package ph.com.talribex.mybusiness.landing;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import mybusiness.server.BackendServer;
@@ -30,11 +33,13 @@ import ph.com.talribex.mybusiness.dao.model.Account;
 import ph.com.talribex.mybusiness.dao.model.UsagePercentAlert;
 import ph.com.talribex.mybusiness.dao.model.UsageRemainingAlert;
 import ph.com.talribex.mybusiness.galaxy.RewardsPromptActivity;
+import ph.com.talribex.mybusiness.http.model.MultipleAccountsAnnouncementsDetailsResponse;
 import ph.com.talribex.mybusiness.landing.fragment.AccountDetailsFragment;
 import ph.com.talribex.mybusiness.landing.fragment.LandingFragment;
 import ph.com.talribex.mybusiness.landing.fragment.SettingsFragment;
 import ph.com.talribex.mybusiness.login.LoginActivity;
 import ph.com.talribex.mybusiness.login.verify.VerifyAccountActivity;
+import ph.com.talribex.mybusiness.multipleaccounts.adapters.DashboardAnnouncementsAdapter;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
 import ph.com.talribex.mybusiness.prefs.SettingsPrefs;
 import ph.com.talribex.mybusiness.utils.CryptoUtils;
@@ -101,6 +106,15 @@ public class DashboardTest {
         dashboard.loadDetails();
         AppRun.idle(2500);
         assertTrue(AppRun.texts(landing).toString(), AppRun.texts(landing).contains("P40.00"));
+
+        // The announcements that the dashboard builds itself show once, however often it loads.
+        RecyclerView announcements = landing.findViewById(R.id.rv_announcements);
+        List<String> titles = new ArrayList<>();
+        for (MultipleAccountsAnnouncementsDetailsResponse each
+                : ((DashboardAnnouncementsAdapter) announcements.getAdapter()).getValues().getResults()) {
+            titles.add(each.getTitle());
+        }
+        assertEquals(titles.toString(), new HashSet<>(titles).size(), titles.size());
     }
 
     /** D1 for postpaid: name, plan usage and the bill of the signed-in account; D9's rewards takeover. */

@@ -107,4 +107,21 @@ public class MultipleAccountsAnnouncementsDetailsResponse implements Serializabl
     public void setAnnouncementsResponseInterface(AnnouncementsResponseInterface announcementsResponseInterface) {
         this.announcementsResponseInterface = announcementsResponseInterface;
     }
+
+    /**
+     * The same announcement when id and title match. The dashboard merges its lists through sets,
+     * so a custom announcement built again on a refresh replaces the earlier copy.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof MultipleAccountsAnnouncementsDetailsResponse)) return false;
+        MultipleAccountsAnnouncementsDetailsResponse other = (MultipleAccountsAnnouncementsDetailsResponse) o;
+        return id == other.id && (title == null ? other.title == null : title.equals(other.title));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * id + (title == null ? 0 : title.hashCode());
+    }
 }
