@@ -1458,7 +1458,8 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
                     // static needsRefresh flag makes the next onResume force a database reload.
                     if (getActivity() != null && ((LandingActivity) getActivity()).isInForeground()
                             && isVisible()) {
-                        loadUserDetails(true);
+                        // The timer's own thread may not touch views; the reload runs on the UI thread.
+                        getActivity().runOnUiThread(() -> loadUserDetails(true));
                     } else {
                         needsRefresh = true;
                     }
@@ -1510,7 +1511,8 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
                     // Otherwise mark needsRefresh so onResume forces the reload.
                     if (getActivity() != null && ((LandingActivity) getActivity()).isInForeground()
                             && isVisible()) {
-                        loadUserDetails(true);
+                        // The timer's own thread may not touch views; the reload runs on the UI thread.
+                        getActivity().runOnUiThread(() -> loadUserDetails(true));
                     } else {
                         needsRefresh = true;
                     }
