@@ -329,6 +329,7 @@ public class PaymentsFormsActivity extends AppCompatActivity implements Payments
         // toggle pay button
         if (enable && (tvPaymentsInvalidCc.getVisibility() == View.INVISIBLE) && (tvPaymentsInvalidExpiry.getVisibility() == View.INVISIBLE)) {
             llPay.setEnabled(true);
+            tvPay.setEnabled(true);
             llPay.setBackground(ContextCompat.getDrawable(this, R.drawable.button_drawable_primary_curve));
             llPay.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -342,6 +343,8 @@ public class PaymentsFormsActivity extends AppCompatActivity implements Payments
             // restore it.
             llPay.setBackground(ContextCompat.getDrawable(this, R.drawable.button_drawable_primary_curve));
             llPay.setEnabled(false);
+            // The label fills the button and has its own click, so it is disabled with it.
+            tvPay.setEnabled(false);
             llPay.setOnClickListener(null);
         }
     }

@@ -3,6 +3,7 @@ package ph.com.talribex.mybusiness.payments;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -122,6 +123,12 @@ public class PaymentsTest {
         assertNotNull(next.getParcelableExtra("EXTRA_PAYMENT_REFERENCE"));
         Activity form = AppRun.follow(next);
         assertTrue(AppRun.texts(form).toString(), AppRun.texts(form).contains("PAY ₱70.00"));
+        // A finger on the pay label of the empty form does nothing.
+        View pay = form.findViewById(R.id.tv_pay);
+        pay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppRun.idle(300);
+        assertNull(shadowOf(form).getNextStartedActivity());
 
         card(form, "4111111111111112", "1230", "737");
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_payments_invalid_cc).getVisibility());
