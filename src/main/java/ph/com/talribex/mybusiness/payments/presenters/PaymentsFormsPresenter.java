@@ -434,7 +434,7 @@ public class PaymentsFormsPresenter extends BasePresenter<PaymentsFormsPresenter
                             getView().goToSuccessOrFail(true);
                         },
                         e-> {
-                            Log.e("failed",e.getMessage());
+                            Log.e("failed",String.valueOf(e.getMessage()));
                             getView().goToSuccessOrFail(false);
                         }));
 
