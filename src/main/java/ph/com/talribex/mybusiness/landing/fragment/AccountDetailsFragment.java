@@ -211,8 +211,9 @@ public class AccountDetailsFragment extends MvpFragment<AccountDetailsView, Acco
     }
 
     /**
-     * Trims the input, saves it and returns to display mode. The drawer is refreshed with the new
-     * nickname and the current user's formatted number.
+     * Trims the input, saves it and returns to display mode. When the host is LandingActivity (the
+     * only one with the drawer), the drawer is refreshed with the new nickname and the current
+     * user's formatted number.
      */
     void onClickDone() {
         String nickname = etNickName.getText().toString().trim();
@@ -222,9 +223,11 @@ public class AccountDetailsFragment extends MvpFragment<AccountDetailsView, Acco
         pbDone.setVisibility(View.GONE);
         llNicknameContainer.setVisibility(View.VISIBLE);
         getPresenter().setNickname(nickname);
-        ((LandingActivity) getActivity())
-                .refreshDrawerInfo(nickname, TextUtils.getFormattedMobileNumber(LoginStatePrefs.getCurrentUserId()),
-                        TextUtils.getFormattedMobileNumber(LoginStatePrefs.getCurrentUserId()));
+        if (getActivity() instanceof LandingActivity) {
+            ((LandingActivity) getActivity())
+                    .refreshDrawerInfo(nickname, TextUtils.getFormattedMobileNumber(LoginStatePrefs.getCurrentUserId()),
+                            TextUtils.getFormattedMobileNumber(LoginStatePrefs.getCurrentUserId()));
+        }
     }
 
     void onClickNicknameClear() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,8 +18,10 @@ import java.util.List;
 import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
+import ph.com.talribex.mybusiness.account.AccountDetailsActivity;
 import ph.com.talribex.mybusiness.bill.ViewBillActivity;
 import ph.com.talribex.mybusiness.custom.view.dialogs.NotReadyToUpgradeDialog;
+import ph.com.talribex.mybusiness.dao.AccountDao;
 import ph.com.talribex.mybusiness.dashboard.DashboardActivity;
 import ph.com.talribex.mybusiness.landing.Screens;
 import ph.com.talribex.mybusiness.landing.ViewDetailsActivity;
@@ -64,7 +67,10 @@ public class DashboardScreenTest {
         assertTrue(AppRun.texts(dashboard).toString(), AppRun.texts(dashboard).contains("18.0GB left"));
     }
 
-    /** D5, D7, D8 for postpaid: the dashboard screen shows plan and bill; banner dismissal is kept; bill and pay links. */
+    /**
+     * D5, D7, D8 for postpaid: the dashboard screen shows plan and bill; banner dismissal is kept; bill and pay links;
+     * the plan card's account details save a nickname.
+     */
     @Test
     public void postpaidDashboardScreenBannerBillAndPayBill() throws Exception {
         Activity landing = AppRun.signIn("8000000001");
@@ -98,6 +104,18 @@ public class DashboardScreenTest {
         assertFalse(dashboard.findViewById(R.id.banner_upgrade_plan).isShown());
         Activity again = open(landing, "View dashboard");
         assertFalse(again.findViewById(R.id.banner_upgrade_plan).isShown());
+
+        // The plan card's "view account details" screen saves a nickname edited there.
+        dashboard.findViewById(R.id.view_account_details).performClick();
+        Activity account = AppRun.follow(AppRun.next(dashboard, AccountDetailsActivity.class));
+        AppRun.idle(500);
+        account.findViewById(R.id.sptxt_account_details_edit_nickname).performClick();
+        AppRun.idle(100);
+        ((EditText) account.findViewById(R.id.et_account_details_nickname)).setText("Makati office");
+        account.findViewById(R.id.pb_account_details_done).performClick();
+        AppRun.idle(100);
+        assertEquals("Makati office", AccountDao.getUserById("8000000001").getNickname());
+        assertTrue(AppRun.texts(account).contains("Makati office"));
     }
 
     /** The bill viewer opened without a bill link shows its error page instead of loading. */
