@@ -85,7 +85,7 @@ public class PlanUpgradeSummaryActivity extends MvpActivity<UpgradePlanView, Upg
      */
     @Override
     public void onSuccessUpgradePlan(UpgradePlanResponse data) {
-        if (rippleProgressDialog != null) rippleProgressDialog.dismiss();
+        if (rippleProgressDialog != null) rippleProgressDialog.dismissAllowingStateLoss();
         new GoogleAnalyticsForFirebase(getApplicationContext()).trackPlanUpgradeRequest(LoginStatePrefs.getCurrentUserId(), mPlan
                 .getPlanName(), InfoPointStatus.SUCCESS.toString());
         // Overwrites the temporary email that onActivityResult stored for this user.
@@ -111,7 +111,7 @@ public class PlanUpgradeSummaryActivity extends MvpActivity<UpgradePlanView, Upg
      */
     @Override
     public void onFailUpgradePlan(Throwable e) {
-        if (rippleProgressDialog != null) rippleProgressDialog.dismiss();
+        if (rippleProgressDialog != null) rippleProgressDialog.dismissAllowingStateLoss();
         new GoogleAnalyticsForFirebase(getApplicationContext()).trackPlanUpgradeRequest(LoginStatePrefs.getCurrentUserId(), mPlan
                 .getPlanName(), InfoPointStatus.FAILED.toString());
         if (ResponseUtil.isNetworkError(e)) {
@@ -177,7 +177,8 @@ public class PlanUpgradeSummaryActivity extends MvpActivity<UpgradePlanView, Upg
     }
 
     /**
-     * The dialog is shown before the request and dismissed in both result callbacks.
+     * The dialog is shown before the request and dismissed in both result callbacks. They dismiss it
+     * allowing state loss, since the reply can come while this screen is stopped.
      */
     private void onStartUpgradePlan() {
         rippleProgressDialog = new RippleProgressDialog();

@@ -19,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +117,8 @@ public class AccountTest {
 
     /**
      * A3: account services → upgrade: plans from the stand-in, the e-mail prompt refuses an empty and a malformed
-     * address, the summary submits and the stand-in's plan changes; the success screen shows the reference.
+     * address, the summary submits and the stand-in's plan changes (also when the reply comes after the user left the
+     * summary); the success screen shows the reference.
      */
     @Test
     public void postpaidPlanIsUpgraded() throws Exception {
@@ -140,9 +143,17 @@ public class AccountTest {
         prompt.findViewById(R.id.btn_positive).performClick();
         shadowOf(plans).receiveResult(promptIntent, Activity.RESULT_OK, shadowOf(prompt).getResultIntent());
 
-        Activity summary = AppRun.follow(AppRun.next(plans));
+        ActivityController<PlanUpgradeSummaryActivity> controller =
+                Robolectric.buildActivity(PlanUpgradeSummaryActivity.class, AppRun.next(plans)).setup();
+        Activity summary = controller.get();
         assertTrue(AppRun.texts(summary).contains("PhP 1899/month"));
+        // The user leaves the app (Home) right after proceed; the reply comes while the summary is stopped.
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> network);
         summary.findViewById(R.id.pb_summary_plan_proceed).performClick();
+        controller.pause().stop();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        network.triggerActions();
         Activity success = AppRun.follow(AppRun.next(summary));
         assertTrue(success instanceof PlanUpgradeSuccessActivity);
         JsonObject account = account("8000000001");
