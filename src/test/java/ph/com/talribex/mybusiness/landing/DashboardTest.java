@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonElement;
@@ -216,11 +215,7 @@ public class DashboardTest {
         landing.findViewById(R.id.nav_account_details).performClick();
         AppRun.idle(500);
         assertTrue(Screens.content(landing) instanceof AccountDetailsFragment);
-        landing.findViewById(R.id.sptxt_account_details_edit_nickname).performClick();
-        AppRun.idle(100);
-        ((EditText) landing.findViewById(R.id.et_account_details_nickname)).setText("Cubao store");
-        landing.findViewById(R.id.pb_account_details_done).performClick();
-        AppRun.idle(100);
+        Screens.editNickname(landing, "Cubao store");
         assertEquals("Cubao store", AccountDao.getUserById("09170000002").getNickname());
         assertTrue(AppRun.texts(landing).contains("Cubao store"));
 

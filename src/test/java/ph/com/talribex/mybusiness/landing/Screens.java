@@ -7,11 +7,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
 
 /** What the dashboard tests share: taps on shown texts and on the app's dialogs, and the fragments on screen. */
@@ -109,5 +111,14 @@ public final class Screens {
     /** The fragment the dashboard shows in its content frame. */
     public static Fragment content(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.flcontent);
+    }
+
+    /** Edits the account details' nickname: pencil, the new name, Done. */
+    public static void editNickname(Activity screen, String nickname) throws InterruptedException {
+        screen.findViewById(R.id.sptxt_account_details_edit_nickname).performClick();
+        AppRun.idle(100);
+        ((EditText) screen.findViewById(R.id.et_account_details_nickname)).setText(nickname);
+        screen.findViewById(R.id.pb_account_details_done).performClick();
+        AppRun.idle(100);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,11 +108,7 @@ public class DashboardScreenTest {
         dashboard.findViewById(R.id.view_account_details).performClick();
         Activity account = AppRun.follow(AppRun.next(dashboard, AccountDetailsActivity.class));
         AppRun.idle(500);
-        account.findViewById(R.id.sptxt_account_details_edit_nickname).performClick();
-        AppRun.idle(100);
-        ((EditText) account.findViewById(R.id.et_account_details_nickname)).setText("Makati office");
-        account.findViewById(R.id.pb_account_details_done).performClick();
-        AppRun.idle(100);
+        Screens.editNickname(account, "Makati office");
         assertEquals("Makati office", AccountDao.getUserById("8000000001").getNickname());
         assertTrue(AppRun.texts(account).contains("Makati office"));
     }
