@@ -1511,7 +1511,6 @@ public class LandingFragment extends MvpFragment<LandingView, LandingPresenter>
                     // Otherwise mark needsRefresh so onResume forces the reload.
                     if (getActivity() != null && ((LandingActivity) getActivity()).isInForeground()
                             && isVisible()) {
-                        // The timer's own thread may not touch views; the reload runs on the UI thread.
                         getActivity().runOnUiThread(() -> loadUserDetails(true));
                     } else {
                         needsRefresh = true;
