@@ -49,6 +49,7 @@ import ph.com.talribex.mybusiness.dao.BalanceDao;
 import ph.com.talribex.mybusiness.dao.DataUsageDao;
 import ph.com.talribex.mybusiness.dao.PaymentDetailsDao;
 import ph.com.talribex.mybusiness.dao.PromoDetailsDao;
+import ph.com.talribex.mybusiness.dao.model.Account;
 import ph.com.talribex.mybusiness.dao.model.GalaxyData;
 import ph.com.talribex.mybusiness.galaxy.SuccessRedeemRewardActivity;
 import ph.com.talribex.mybusiness.helper.ProgressDialogHelper;
@@ -252,8 +253,8 @@ public class DashboardActivity extends MvpActivity<DashboardView, DashboardPrese
      * onUpdatePremiumSubscriptionsView.
      */
     private void showPrepaidPremiumSubscriptions() {
-        if (AccountDao.getUserById(LoginStatePrefs.getCurrentUserId())
-                .getAccountType().equals("PREPAID")) {
+        Account user = AccountDao.getUserById(LoginStatePrefs.getCurrentUserId());
+        if (user != null && user.getAccountType().equals("PREPAID")) {
             getPresenter().updatePremiumSubscriptionsView();
         }
     }
