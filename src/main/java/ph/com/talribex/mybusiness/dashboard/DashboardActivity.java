@@ -535,7 +535,15 @@ public class DashboardActivity extends MvpActivity<DashboardView, DashboardPrese
     private void onClaimReward() {
         // The card is built from accountDetails, but the claim depends on the record read in
         // onCreate. If that read failed, nothing is sent and no spinner appears.
-        if (mGalaxyData != null) {
+        // Unli data is given as a free volume boost before the reward is redeemed, unless a boost
+        // is already active.
+        if (mGalaxyData != null && mGalaxyData.getRewardType().equalsIgnoreCase("UNLI_DATA")) {
+            if (mDataUsageData != null && mDataUsageData.getVolumeBoost() != null) {
+                showHasActiveVolumeSubscriptionDialog();
+            } else {
+                volumeBoost();
+            }
+        } else if (mGalaxyData != null) {
             triggerRewardApi();
         }
     }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
@@ -20,6 +22,8 @@ import java.io.File;
 import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.AppRun;
 import ph.com.talribex.mybusiness.R;
+import ph.com.talribex.mybusiness.custom.view.dialogs.RewardRedeemDialog;
+import ph.com.talribex.mybusiness.dashboard.DashboardActivity;
 import ph.com.talribex.mybusiness.landing.LandingActivity;
 import ph.com.talribex.mybusiness.permission.PermissionActivity;
 import ph.com.talribex.mybusiness.prefs.LoginStatePrefs;
@@ -82,6 +86,26 @@ public class GalaxyRewardTest {
         Activity exists = AppRun.follow(AppRun.next(second, RewardsExistActivity.class));
         assertTrue(AppRun.texts(exists).toString(), AppRun.texts(exists).get(0).length() > 0);
         assertEquals(1, account.toString().split("VOLUME_BOOST_5GB").length - 1);
+    }
+
+    /** The dashboard screen's reward card: unli data gets the free volume boost first, then the reward. */
+    @Test
+    public void dashboardScreenRewardCardGivesTheBoostThenRedeems() throws Exception {
+        AppRun.signIn("8000000001");
+        AppRun.idle(2000);
+        FragmentActivity screen = AppRun.launch(DashboardActivity.class, new Intent());
+        screen.findViewById(R.id.dashboard_card_rewards).findViewById(R.id.tv_item_redeem_now).performClick();
+        AppRun.idle(300);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RewardRedeemDialog) {
+                ((RewardRedeemDialog) f).getDialog().findViewById(R.id.btn_positive).performClick();
+            }
+        }
+        Activity success = AppRun.follow(AppRun.next(screen, SuccessRedeemRewardActivity.class));
+        JsonObject account = account(server, "8000000001").getAsJsonObject();
+        assertEquals("REDEEMED", account.getAsJsonObject("galaxy").get("reward_status").getAsString());
+        assertTrue(account.toString().contains("\"name\":\"VOLUME_BOOST_5GB\""));
+        assertTrue(AppRun.texts(success).contains(success.getString(R.string.success_message_volume_boost, "5GB", "30 DAYS")));
     }
 
     @Test
