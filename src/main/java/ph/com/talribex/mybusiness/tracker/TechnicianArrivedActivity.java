@@ -23,7 +23,7 @@ public class TechnicianArrivedActivity extends AppCompatActivity {
     public static final String EXTRA_TECHDETAILS = "extra_techdetails";
     @BindView(R.id.tv_tt_msg)
     TextView tvTtMsg;
-    @BindView(R.id.tv_tt_worder)
+    @BindView(R.id.tv_tt_workorder)
     TextView tvTtWordOrder;
 
     private TechDetailData techDetailData;
