@@ -493,7 +493,7 @@ public final class DateUtils {
      * @return
      */
     public static boolean isWithinXmasPromo(Date registrationDate) {
-        long registrationEpoch = System.currentTimeMillis();
+        long registrationEpoch = registrationDate.getTime();
         if(registrationEpoch >= DEC_7_EPOCH && registrationEpoch <= DEC_18_EPOCH)
             return true;
         else
