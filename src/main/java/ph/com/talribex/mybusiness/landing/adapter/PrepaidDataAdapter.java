@@ -119,12 +119,11 @@ public class PrepaidDataAdapter extends RecyclerView.Adapter<PrepaidDataAdapter.
             holder.tvNote.setVisibility(View.GONE);
         }
 
-        // longValue truncates the price, so 49.99 is saved as 49. The total adds the stored
-        // convenience fee to that truncated amount. Both values are saved before the listener is
-        // told.
+        // The price is saved with its centavos, and the total adds the stored convenience fee.
+        // Both values are saved before the listener is told.
         holder.btnShareAPromo.setOnClickListener(v -> {
-            AccessTokenPrefs.savePaymentAmount(values.get(position).getPrice().longValue());
-            float totalAmount = values.get(position).getPrice().longValue() + AccessTokenPrefs.getConvenienceFee();
+            AccessTokenPrefs.savePaymentAmount(values.get(position).getPrice().floatValue());
+            float totalAmount = values.get(position).getPrice().floatValue() + AccessTokenPrefs.getConvenienceFee();
             AccessTokenPrefs.savePaymentTotalAmount(totalAmount);
             promoListener.onPromoSelected(values.get(position));
         });

@@ -126,6 +126,7 @@ public class BuyDataTest {
     /** B2: GCash and card fetch their payment token from the stand-in and hand over to the payment summary. */
     @Test
     public void gcashAndCardHandOverToThePaymentsScreens() throws Exception {
+        server.records("promos").get(0).getAsJsonObject().addProperty("price", 49.5);
         FragmentActivity options = choosePaymentOption("09170000002");
         int before = server.records("payments").size();
         for (int option : new int[]{R.id.rb_3, R.id.rb_4}) {
@@ -137,6 +138,8 @@ public class BuyDataTest {
             assertEquals(option == R.id.rb_4, next.getParcelableExtra("EXTRA_PAYMENT_REFERENCE") != null);
         }
         assertEquals(before + 2, server.records("payments").size());
+        // the promo's centavos are charged
+        assertEquals(49.5, server.records("payments").get(before).getAsJsonObject().get("amount").getAsDouble(), 0.001);
     }
 
     /** Rules: load below the price disables the prepaid-wifi option; card and GCash need a valid e-mail. */
