@@ -84,6 +84,9 @@ public class NotificationsDetailsListAdapter extends RecyclerView.Adapter<Notifi
         holder.tv_deny_request.setAlpha(1f);
         holder.tv_accept_request.setAlpha(1f);
         holder.tvTitle.setAlpha(1f);
+        ViewCompat.setBackgroundTintList(holder.tv_accept_request, null);
+        holder.tv_accept_request.setText(R.string.accept);
+        holder.tv_deny_request.setText(R.string.deny);
 
         // The day header shows on the first row and wherever the formatted day differs from the
         // row above, so same-day rows share one header only when they are adjacent.
@@ -112,6 +115,7 @@ public class NotificationsDetailsListAdapter extends RecyclerView.Adapter<Notifi
         if ((item.getTitle().matches(".*Verified.*")) && (item.getType().matches(".*Kyc Update.*"))) {
             holder.dot.setBackgroundResource((R.drawable.ic_verified));
             holder.tvClickableAction.setVisibility(View.VISIBLE);
+            holder.tvClickableAction.setText(R.string.view);
             holder.tvClickableAction.setOnClickListener(view -> onClickNotificationsDetailsListener.singleClickable(item, position));
             holder.ll_buttons.setVisibility(View.GONE);
         } else if (((item.getType().matches(".*Kyc Update.*") || item.getType().matches(".*Account Details.*") || item.getType().equalsIgnoreCase("KYC_UPDATE")))

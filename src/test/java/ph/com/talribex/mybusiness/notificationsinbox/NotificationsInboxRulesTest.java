@@ -1,5 +1,6 @@
 package ph.com.talribex.mybusiness.notificationsinbox;
 
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import ph.com.talribex.mybusiness.dao.NotificationsInboxDao;
 import ph.com.talribex.mybusiness.http.model.NotificationsInbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the inbox rests on: newest-first ordering with equal dates, and rows that don't inherit a recycled row's state. */
@@ -86,6 +88,22 @@ public class NotificationsInboxRulesTest {
         assertEquals(View.GONE, holder.tvClickableAction.getVisibility());
         assertEquals(1f, holder.tvTitle.getAlpha(), 0.01f);
 
+        // A verified KYC row after an announcement's "read more", and a link invite after a promo request's buttons.
+        NotificationsInbox verified = with(note("M3", "Kyc Update", "UNREAD", "2026-01-01T10:00:00.000Z"), "title", "Account Verified");
+        NotificationsInbox invite = with(note("M5", "Link Account", "UNREAD", "2026-01-01T10:00:00.000Z"), "detail",
+                new Gson().fromJson("{\"invite_type\": \"BRANCH_MANAGER_REQUEST\"}", Object.class));
+        details.addItems(new NotificationInboxDetailsItem[]{new NotificationInboxDetailsItem(announcement), new NotificationInboxDetailsItem(verified),
+                new NotificationInboxDetailsItem(note("M4", "Promo Request", "UNREAD", "2026-01-01T10:00:00.000Z")), new NotificationInboxDetailsItem(invite)});
+        details.onBindViewHolder(holder, 0);
+        details.onBindViewHolder(holder, 1);
+        assertEquals("View", holder.tvClickableAction.getText().toString());
+        details.onBindViewHolder(holder, 2);
+        assertEquals("Get Data", holder.tv_accept_request.getText().toString());
+        details.onBindViewHolder(holder, 3);
+        assertEquals("Accept", holder.tv_accept_request.getText().toString());
+        assertEquals("Deny", holder.tv_deny_request.getText().toString());
+        assertNull(ViewCompat.getBackgroundTintList(holder.tv_accept_request));
+
         NotificationsMasterListAdapter master = new NotificationsMasterListAdapter();
         master.addItems(new NotificationInboxMasterItem[]{new NotificationInboxMasterItem(announcement, 1),
                 new NotificationInboxMasterItem(announcement, 3)});
@@ -95,6 +113,12 @@ public class NotificationsInboxRulesTest {
         master.onBindViewHolder(row, 1);
         assertEquals(View.INVISIBLE, row.dot.getVisibility());
         assertEquals("3", row.tvNotifsCount.getText().toString());
+    }
+
+    private static NotificationsInbox with(NotificationsInbox note, String key, Object value) {
+        com.google.gson.JsonObject json = new Gson().toJsonTree(note).getAsJsonObject();
+        json.add(key, new Gson().toJsonTree(value));
+        return new Gson().fromJson(json, NotificationsInbox.class);
     }
 
     private static NotificationsInbox note(String id, String type, String status, String date) {
