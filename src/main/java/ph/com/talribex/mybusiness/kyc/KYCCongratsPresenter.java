@@ -33,9 +33,13 @@ public class KYCCongratsPresenter extends BasePresenter<KYCCongratsPresenter.Vie
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-    public void getKYCFields(Context mContext){
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
+    @Override
+    public void dettach() {
+        super.dettach();
+        compositeDisposable.clear();
+    }
 
+    public void getKYCFields(Context mContext){
         // The current user id must resolve to an Account. A null result throws on the next line,
         // before any request is made.
         Account account = AccountDao.getUserById(LoginStatePrefs.getCurrentUserId());

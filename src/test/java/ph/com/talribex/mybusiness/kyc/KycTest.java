@@ -16,9 +16,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import mybusiness.server.BackendServer;
 import ph.com.talribex.mybusiness.AppRun;
@@ -67,6 +73,17 @@ public class KycTest {
         assertEquals(KYCInputActivity.class.getName(), AppRun.next(invite).getComponent().getClassName());
         assertTrue(KYCPrefs.getKYCDataConsent());
         assertEquals(1903, KYCPrefs.getKYCStatus());
+
+        // Closed while its look-up still waits on a slow network: the reply finds no screen (a device would crash).
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> network);
+        Robolectric.buildActivity(KYCWeWouldLikeToKnowActivity.class).setup().pause().stop().destroy();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        network.advanceTimeBy(3, TimeUnit.SECONDS);
+        AppRun.idle(500);
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     /** K1: an existing record skips ahead to modem selection and keeps the status the server sent. */
