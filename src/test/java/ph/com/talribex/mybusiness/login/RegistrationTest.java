@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,8 +90,19 @@ public class RegistrationTest {
 
     @Test
     public void aWrongOtpIsRefusedAndCounted() throws Exception {
-        Activity verify = nominate("8000000001");
+        Activity nominate = AppRun.launch(NominateAccountActivity.class, new Intent());
+        ((EditText) nominate.findViewById(R.id.spet_acct)).setText("8000000001");
+        nominate.findViewById(R.id.spbtn_submit).performClick();
+        ActivityController<VerifyAccountActivity> controller =
+                Robolectric.buildActivity(VerifyAccountActivity.class, AppRun.next(nominate)).setup();
+        Activity verify = controller.get();
+        // The user switches to the messages app while the code is sent; the reply still opens the code screen.
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> network);
         verify.findViewById(R.id.ll_verify_mobile_number).performClick();
+        controller.pause().stop();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        network.triggerActions();
         Activity otp = AppRun.follow(AppRun.next(verify));
         String code = server.lastOtp("09180000001").code;
         AppRun.type(otp, code.equals("1111") ? "2222" : "1111");

@@ -125,7 +125,7 @@ public class VerifyAccountFragment
     public void onSuccessSendOtp(SendOtpResponse response) {
         Log.i(TAG, "onSuccessSendOtp");
         if (rippleProgressDialog != null) {
-            rippleProgressDialog.dismiss();
+            rippleProgressDialog.dismissAllowingStateLoss();
         }
 
         Intent intent = new Intent(getActivity(), VerifyOtpActivity.class);
@@ -151,7 +151,7 @@ public class VerifyAccountFragment
         Log.i(TAG, "onFailSendOtp");
 
         if (rippleProgressDialog != null) {
-            rippleProgressDialog.dismiss();
+            rippleProgressDialog.dismissAllowingStateLoss();
         }
 
         // Only one error dialog at a time. A repeat failure while it is showing adds no second
